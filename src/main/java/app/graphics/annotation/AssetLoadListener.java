@@ -1,0 +1,7 @@
+package app.graphics.annotation;
+
+public interface AssetLoadListener {
+    void onAssetsLoaded();
+
+    String getAssetPathPrefix();
+}

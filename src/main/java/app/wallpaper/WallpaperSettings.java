@@ -1,0 +1,163 @@
+package app.wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+
+import app.graphics.color.BlendMode;
+import app.graphics.color.ColorBlending;
+import app.input.touch.config.TouchConfig;
+import com.cyphercove.coveprefs.utils.MultiColor;
+import com.cyphercove.doublehelix.R;
+
+/**
+ * Copies preferences into RenderSettings when the screen switches, and re-derives the scene color
+ * from battery level or charging state each frame.
+ */
+public final class WallpaperSettings extends PreferenceReader implements HelixScreen.ScreenListener {
+
+    public static boolean tripleTapEnabled = true;
+
+    public boolean isSingleColor, isGradient;
+    public float lastLevel;
+    public boolean lastPlugged;
+
+    public final Context context;
+    public final SharedPreferences prefs;
+    public final TouchConfig battery;
+
+    public MultiColor sceneColor;
+    public final MultiColor.Definition sceneColorDefinition;
+
+    public WallpaperSettings(Context context, SharedPreferences prefs){
+        this.context = context;
+        this.prefs = prefs;
+        battery = new TouchConfig(context, 10f, .5f);
+        sceneColorDefinition = new MultiColor.Definition(this.context, R.array.multicolor_definition, null);
+    }
+
+    public final static c.c.a.m.b
+            scratchColor1 = new c.c.a.m.b(),
+            scratchColor2 = new c.c.a.m.b();
+
+    @Override
+    public void onUpdate(float delta) {
+
+        // velocityX and velocityY count down by frame time. updateColors polls the battery once a
+        // counter reaches zero and then resets it to its interval.
+        battery.velocityX -= delta;
+        battery.velocityY -= delta;
+
+        // With broadcast true, recoloring happens only when the polled level or plug state has
+        // changed.
+        updateColors(true);
+    }
+
+    @Override
+    public void onSwitch() {
+        // Each cast needs the stored preference to have the expected type, otherwise a
+        // ClassCastException is thrown.
+        tripleTapEnabled = (Boolean) getPreference(this, prefs, R.string.key_triple_tap, e.h.b.g_2.a(Boolean.class));
+
+        sceneColor = new MultiColor(
+                sceneColorDefinition,
+                (String) getPreference(this, prefs, R.string.key_scene_color, e.h.b.g_2.a(String.class)));
+
+        // These flags control which battery values updateColors polls, so they must be set before
+        // the call below.
+        int colorType = sceneColor.getType();
+        isSingleColor = colorType == 1;
+        isGradient = colorType == 2;
+        // false forces a full recolor, which includes the fixed type 0 color that broadcast calls
+        // skip.
+        updateColors(false);
+
+        // A stored value n gives n / 9 + 0.05, so 0 gives 0.05 and 9 gives 1.05.
+        RenderSettings.rotationSpeed =
+                ((Number) getPreference(this, prefs, R.string.key_rotation_speed, e.h.b.g_2.a(Integer.class))).floatValue() / 9f
+                        + 0.05f;
+
+        RenderSettings.depthOfField = (Boolean) getPreference(this, prefs, R.string.key_depth_of_field, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.bloom = (Boolean) getPreference(this, prefs, R.string.key_bloom, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.filmGrain = (Boolean) getPreference(this, prefs, R.string.key_film_grain, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.scanLines = (Boolean) getPreference(this, prefs, R.string.key_scan_lines, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.vignette = (Boolean) getPreference(this, prefs, R.string.key_vignette, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.chromaticAberration = (Boolean) getPreference(this, prefs, R.string.key_chromatic_aberration, e.h.b.g_2.a(Boolean.class));
+        // A stored value of 10 gives 1000 particles.
+        RenderSettings.particleCount = ((Number) getPreference(this, prefs,R.string.key_particle_count, e.h.b.g_2.a(Integer.class))).intValue() * 100;
+        RenderSettings.flipHorizontal = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.flipVertical = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, e.h.b.g_2.a(Boolean.class));
+        RenderSettings.pseudoScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, e.h.b.g_2.a(Boolean.class));
+    }
+
+    public final void updateColors(boolean broadcast) {
+        boolean didUpdate = false;
+
+        if (isSingleColor){
+            if (battery.velocityX <= 0f) {
+                battery.velocityX = battery.levelInterval;
+                // registerReceiver with a null receiver returns the sticky battery intent without
+                // registering anything.
+                Intent intent = battery.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                // The cast is done before dividing so the division is in float. Level 45 with
+                // scale 100 gives 0.45, and missing extras give 50/100 = 0.5.
+                battery.scale = (float) intent.getIntExtra("level", 50) / intent.getIntExtra("scale", 100);
+            }
+            float level = battery.scale;
+            // lastLevel starts at 0, so the first nonzero reading counts as a change.
+            if (level != lastLevel)
+                didUpdate = true;
+            lastLevel = level;
+        }
+        if (isGradient) {
+            if (battery.velocityY <= 0f) {
+                battery.velocityY = battery.pluggedInterval;
+                // A nonzero plugged extra means some power source is attached.
+                battery.enabled = battery.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"))
+                        .getIntExtra("plugged", 0) != 0;
+            }
+            boolean plugged = battery.enabled;
+            if (plugged != lastPlugged)
+                didUpdate = true;
+            lastPlugged = plugged;
+        }
+
+        // Per-frame calls stop here when nothing changed, which avoids recomputing colors every
+        // frame.
+        if (broadcast && !didUpdate)
+            return;
+
+        // The scene color goes into RenderSettings.secondaryColor, and setupColors derives the
+        // other two colors from it.
+        c.c.a.m.b primaryColor = RenderSettings.secondaryColor;
+
+        // Scene color types: 0 fixed, 1 blended by battery level, 2 chosen by charging state
+        switch (sceneColor.getType()){
+            case 0:
+                // A fixed color never changes between frames, so only non-broadcast calls write
+                // it.
+                if (!broadcast)
+                    c.c.a.m.b.a(primaryColor, sceneColor.getValues()[0]);
+                break;
+            case 1:
+                c.c.a.m.b.a(scratchColor1, sceneColor.getValues()[0]);
+                c.c.a.m.b.a(scratchColor2, sceneColor.getValues()[1]);
+                // The blend weight is lastLevel, the battery fraction from the most recent poll.
+                ColorBlending.blend(scratchColor1, scratchColor2, lastLevel, BlendMode.DegammaLmsCompressed, false);
+                primaryColor.i(scratchColor1);
+                break;
+            case 2:
+                int color;
+                // The second value is used while plugged in, the first otherwise.
+                if (lastPlugged) color = sceneColor.getValues()[1];
+                else color = sceneColor.getValues()[0];
+
+                c.c.a.m.b.a(primaryColor, color);
+                break;
+        }
+        // Always rerun so that primary and tertiary follow secondaryColor.
+        RenderSettings.setupColors();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.wallpaper.particles;
+
+/**
+ * Declares no methods. ParticleBatch only stores an instance as its listener.
+ */
+public interface ParticleCallback {
+}
