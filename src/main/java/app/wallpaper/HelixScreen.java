@@ -135,11 +135,11 @@ public class HelixScreen extends EmptyTouchController {
                     Settings.bloom = !Settings.bloom;
                     break;
                 case 31:
-                    // Wraps to 0 after the last preset. The chosen preset goes into helixColor
-                    // before updateColors() runs.
+                    // Wraps to 0 after the last preset. The chosen preset goes into secondaryColor
+                    // before setupColors() runs.
                     Settings.colorPresetIndex = (Settings.colorPresetIndex + 1) % Settings.colorPresets.length;
-                    c.c.a.m.b.g(Settings.helixColor, Settings.colorPresets[Settings.colorPresetIndex]);
-                    Settings.updateColors();
+                    c.c.a.m.b.g(Settings.secondaryColor, Settings.colorPresets[Settings.colorPresetIndex]);
+                    Settings.setupColors();
                     break;
                 case 34:
                     Settings.scanLineEffect = !Settings.scanLineEffect;
@@ -273,13 +273,13 @@ public class HelixScreen extends EmptyTouchController {
             scene.s();
 
             helixPrimary = new c.c.a.m.s.g_2(assets.helixModel);
-            helixPrimary.e = Settings.helixColor;
+            helixPrimary.e = Settings.secondaryColor;
             primarySpinner = new CameraRig(helixPrimary);
             helixSecondary = new c.c.a.m.s.g_2(assets.helixModel);
-            helixSecondary.e = Settings.secondaryHelixColor;
+            helixSecondary.e = Settings.tertiaryColor;
             secondarySpinner = new CameraRig(helixSecondary);
-            secondarySpinner.position.o(12.477f, -96.843f , -7.902f);
-            secondarySpinner.axis.o(7.95135f, -5.46558f, 9.82413f);
+            secondarySpinner.currentPosition.o(12.477f, -96.843f , -7.902f);
+            secondarySpinner.startPosition.o(7.95135f, -5.46558f, 9.82413f);
 
             backgroundModel = new c.c.a.m.s.g_2(assets.backgroundModel);
             backgroundBloomModel = new c.c.a.m.s.g_2(assets.backgroundBloomModel);
@@ -298,7 +298,7 @@ public class HelixScreen extends EmptyTouchController {
             particleSystem = new ParticleSystem(assets.pointParticleTexture, particleAtlas, camera);
             // Assigning input.J replaces any processor set before. It is done under the same lock
             // as the read in the touch handler.
-            DualInputProcessor processor = new DualInputProcessor(inputHandler, particleSystem.inputProcessor);
+            InputProcessorChain processor = new InputProcessorChain(inputHandler, particleSystem.inputProcessor);
             x input = (x) d.b.p.l.p;
             synchronized (input) {
                 input.J = processor;
@@ -335,10 +335,10 @@ public class HelixScreen extends EmptyTouchController {
 
         // The secondary helix turns at half the primary's rate. With rotationSpeed 1 and delta
         // 0.016 that is 0.96 against 0.48 per frame.
-        primarySpinner.rotation.f += delta * 60f * Settings.rotationSpeed;
-        primarySpinner.update();
-        secondarySpinner.rotation.f += delta * 0.5f * 60f * Settings.rotationSpeed;
-        secondarySpinner.update();
+        primarySpinner.endPosition.f += delta * 60f * Settings.rotationSpeed;
+        primarySpinner.updateMatrices();
+        secondarySpinner.endPosition.f += delta * 0.5f * 60f * Settings.rotationSpeed;
+        secondarySpinner.updateMatrices();
 
         // These vectors are reset before the fixed turns, so the calls below start from the same
         // state every frame instead of compounding.
@@ -452,20 +452,20 @@ public class HelixScreen extends EmptyTouchController {
                 HelixInstance particleCamera = system.camera;
 
                 float distance = particle.position.d(particleCamera.a);
-                particle.decal.cameraDistance = distance;
+                particle.decal.distance = distance;
                 particle.update(delta, circularOrbit, system.touchPosition, system.touchVelocity, distance);
 
-                HelixInstance.DistanceTable table = particleCamera.distanceTable;
+                HelixInstance.LookupTable table = particleCamera.lookup;
                 // Indices are capped at 15999, so the table needs at least 16000 entries. Only the
                 // upper end is clamped.
-                float blur = table.values[(int) Math.min(15999f, distance * table.scale)];
+                float blur = table.profile[(int) Math.min(15999f, distance * table.scale)];
                 float size = blur + 0.015f;
                 // A blur of 1/6 or more makes distanceFactor 0 and df 1. Example: blur 0.05 gives
                 // s = 0.7, distanceFactor 0.343 and df 0.657.
                 float s = 1f - Math.min(1f, blur * 6f);
                 float distanceFactor = s * s * s;
                 float df = 1f - distanceFactor;
-                float softness = 1f - (c.c.a.n.d_2.h(particle.speed * particle.time + particle.phaseOffset) * 0.5f + 0.5f) * distanceFactor;
+                float softness = 1f - (c.c.a.n.d_2.h(particle.radius * particle.age + particle.rotation) * 0.5f + 0.5f) * distanceFactor;
                 float gradientHalfWidth = softness * 0.015f;
 
                 c.c.a.m.s.l.a decal = particle.decal;
@@ -474,24 +474,24 @@ public class HelixScreen extends EmptyTouchController {
                 decal.i = false;
 
                 // Alignment of the particle with the direction to the projected light.
-                c.c.a.n.j toLight = Particle.tmpA;
+                c.c.a.n.j toLight = Particle.tmpVector;
                 toLight.p(particle.position);
                 particleCamera.b(toLight);
                 toLight.q(ParticleSystem.projectedLight);
                 toLight.j();
-                c.c.a.n.j facing = Particle.tmpB;
+                c.c.a.n.j facing = Particle.tmpVector2;
                 facing.o(0f, 1f, 0f);
                 facing.l(particle.angle, 0f, 0f, -1f);
                 float alignment = Math.abs(toLight.e * facing.e + toLight.d * facing.d);
-                float lengthComponent = ((Particle.Curve) null).values[(int) Math.min(15999f, alignment * 16000f)];
+                float lengthComponent = ((Particle.CurveTable) null).powTable[(int) Math.min(15999f, alignment * 16000f)];
 
                 float doughnutShape;
-                float distFromCenter = particle.speed * particle.time + particle.phaseOffset + 1.5707964f;
+                float distFromCenter = particle.radius * particle.age + particle.rotation + 1.5707964f;
                 // Java's % keeps the sign of the dividend. Whenever distFromCenter is below
                 // 4.712389 the remainder is negative and the test passes. For larger values it
                 // passes in the first half of each 12.566371 span.
                 if ((distFromCenter - 4.712389f) % 12.566371f < 6.2831855f) {
-                    doughnutShape = lengthComponent * ((Particle.Curve) null).values[(int) Math.min(15999f,
+                    doughnutShape = lengthComponent * ((Particle.CurveTable) null).powTable[(int) Math.min(15999f,
                             Math.max(0f, c.c.a.n.d_2.h(distFromCenter) * 0.5f + 0.5f) * 16000f)];
                 } else {
                     doughnutShape = 0f;
@@ -499,7 +499,7 @@ public class HelixScreen extends EmptyTouchController {
 
                 // A doughnutShape of 0 gives a factor of 1, so magnitude is never below 1.
                 float doughnutFactor = 30f * doughnutShape + 1f;
-                float brightness = particle.brightness;
+                float brightness = particle.alpha;
                 float magnitude = Math.max(1f, doughnutFactor);
                 c.c.a.n.c_2 interpolation = c.c.a.n.c_2.a_3;
                 // 0.000225 is 0.015 squared. With df = 0 and blur = 0, size is 0.015 and the ratio
@@ -515,7 +515,7 @@ public class HelixScreen extends EmptyTouchController {
                 particle.decal.b.p(particle.position);
                 particle.decal.i = false;
 
-                c.c.a.n.j up = Particle.tmpA;
+                c.c.a.n.j up = Particle.tmpVector;
                 up.p(particleCamera.c_4);
                 up.m(particleCamera.b, particle.angle);
                 particle.decal.a(particleCamera.a, up);
@@ -526,42 +526,42 @@ public class HelixScreen extends EmptyTouchController {
                 c.c.a.m.a particleCamera = system.camera;
 
                 float distance = particle.position.d(particleCamera.a);
-                particle.decal.cameraDistance = distance;
+                particle.decal.distance = distance;
                 particle.update(delta, circularOrbit, system.touchPosition, system.touchVelocity, distance);
 
-                float softness = 1f - (c.c.a.n.d_2.h(particle.speed * particle.time + particle.phaseOffset) * 0.5f + 0.5f);
+                float softness = 1f - (c.c.a.n.d_2.h(particle.radius * particle.age + particle.rotation) * 0.5f + 0.5f);
                 c.c.a.m.s.l.a decal = particle.decal;
                 decal.g.d = 0.015f;
                 decal.g.e = softness * 0.015f;
                 decal.i = false;
 
                 // Alignment of the particle with the direction to the projected light.
-                c.c.a.n.j toLight = Particle.tmpA;
+                c.c.a.n.j toLight = Particle.tmpVector;
                 toLight.p(particle.position);
                 particleCamera.b(toLight);
                 toLight.q(ParticleSystem.projectedLight);
                 toLight.j();
-                c.c.a.n.j facing = Particle.tmpB;
+                c.c.a.n.j facing = Particle.tmpVector2;
                 facing.o(0f, 1f, 0f);
                 facing.l(particle.angle, 0f, 0f, -1f);
                 float alignment = Math.abs(toLight.e * facing.e + toLight.d * facing.d);
-                float lengthComponent = ((Particle.Curve) null).values[(int) Math.min(15999f, alignment * 16000f)];
+                float lengthComponent = ((Particle.CurveTable) null).powTable[(int) Math.min(15999f, alignment * 16000f)];
 
-                float distFromCenter = particle.speed * particle.time + particle.phaseOffset + 1.5707964f;
+                float distFromCenter = particle.radius * particle.age + particle.rotation + 1.5707964f;
                 float doughnutShape = (distFromCenter - 4.712389f) % 12.566371f < 6.2831855f
-                        ? ((Particle.Curve) null).values[(int) Math.min(15999f,
+                        ? ((Particle.CurveTable) null).powTable[(int) Math.min(15999f,
                         Math.max(0f, c.c.a.n.d_2.h(distFromCenter) * 0.5f + 0.5f) * 16000f)] * lengthComponent : 0f;
 
                 particle.decal.b(
                         Math.min(1f, doughnutShape), // red
                         0f,// green
                         1f, // blue
-                        particle.brightness);
+                        particle.alpha);
 
                 particle.decal.b.p(particle.position);
                 particle.decal.i = false;
 
-                c.c.a.n.j up = Particle.tmpA;
+                c.c.a.n.j up = Particle.tmpVector;
                 up.p(particleCamera.c_4);
                 up.m(particleCamera.b, particle.angle);
                 particle.decal.a(particleCamera.a, up);
@@ -594,7 +594,7 @@ public class HelixScreen extends EmptyTouchController {
 
         if (Settings.depthOfField) {
             bloomBufferB.begin();
-            fogColor.i(Settings.backgroundColor);
+            fogColor.i(Settings.primaryColor);
             fogColor.e(0.2f);
             GLES20.glClearColor(fogColor.a_3, fogColor.b, fogColor.c_4, fogColor.d_4);
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_COLOR_BUFFER_BIT);
@@ -701,7 +701,7 @@ public class HelixScreen extends EmptyTouchController {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         }
 
-        GLES20.glClearColor(Settings.backgroundColor.a_3, Settings.backgroundColor.b, Settings.backgroundColor.c_4, 1);
+        GLES20.glClearColor(Settings.primaryColor.a_3, Settings.primaryColor.b, Settings.primaryColor.c_4, 1);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         // With depth of field on, bloomBufferB already holds the background and secondary helix,
@@ -742,11 +742,11 @@ public class HelixScreen extends EmptyTouchController {
             overlay.spriteBatch.t(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             overlay.spriteBatch.j();
             overlayShader.K("u_color", Settings.scanLineEffect ? 0.05F : 0.0F, Settings.filmGrainEffect ? 0.1F : 0.0F, Settings.borderEffect ? 1.0F : 0.0F, 1.0F);
-            c.c.a.n.i grainInverse = overlay.grainInverse;
+            c.c.a.n.i grainInverse = overlay.baseSize;
             overlayShader.I("u_grainInverse", grainInverse.d, grainInverse.e);
-            c.c.a.n.i scanLineUVScale = overlay.scanLineUVScale;
+            c.c.a.n.i scanLineUVScale = overlay.scanSize;
             overlayShader.I("u_scanLineUVScale", scanLineUVScale.d, scanLineUVScale.e);
-            overlayShader.I("u_grainOffset", c.c.a.n.d_2.g() * overlay.grainInverse.d, c.c.a.n.d_2.g() * overlay.grainInverse.e);
+            overlayShader.I("u_grainOffset", c.c.a.n.d_2.g() * overlay.baseSize.d, c.c.a.n.d_2.g() * overlay.baseSize.e);
             overlayShader.H("u_flicker", c.c.a.n.d_2.g() * 0.04000002F + 0.96F);
             overlay.assets.filmNoiseTexture.j(1);
             overlayShader.L("u_noiseTexture", 1);
@@ -868,7 +868,7 @@ public class HelixScreen extends EmptyTouchController {
         c.c.a.m.s.l.c_2 lastMaterial = null;
         boolean chargeEnabled = Settings.chargeEnabled;
         for (int i = 0; i < Settings.particleCount; i++) {
-            ParticleDecal particleDecal = system.particles.get(i).decal;
+            SortableDecal particleDecal = system.particles.get(i).decal;
             // Every decal goes into the group under key 1, whatever its material. Groups come from
             // the pool batch.e, are recorded in batch.f, and are handed back and cleared at the
             // end of this method.
@@ -898,9 +898,9 @@ public class HelixScreen extends EmptyTouchController {
             c.c.a.q.a decals = (c.c.a.q.a) entry.c;
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_COLOR);
-            decals.sort(strategy.depthComparator);
+            decals.sort(strategy.distanceSorter);
             c.c.a.m.b baseColor = strategy.baseColor;
-            baseColor.i(Settings.backgroundColor);
+            baseColor.i(Settings.primaryColor);
             baseColor.d(c.c.a.m.b.e, 0.4F);
             c.c.a.m.t.n particleShader = strategy.assets.particleShader;
             particleShader.l();

@@ -62,8 +62,8 @@ public class Particle {
 
         sprite = new app.wallpaper.particles.Particle();
         sprite.cellKey.texture = texture;
-        sprite.cellKey.srcBlendFactor = 1;
-        sprite.cellKey.dstBlendFactor = 771;
+        sprite.cellKey.row = 1;
+        sprite.cellKey.column = 771;
     }
 
     public final void update(float delta, boolean touching, c.c.a.n.j fingerPoint, c.c.a.n.j touchDirection, float touchTime) {

@@ -7,28 +7,28 @@ import java.util.Random;
 public class ParticleSystem {
 
     public c.c.a.q.a<Particle> particles;
-    public HelixInstance helix;
+    public HelixInstance camera;
 
-    public float touchRadiusSq = 5f;
+    public float minDragDistance2 = 5f;
 
     public boolean touching = false;
-    public boolean moved;
-    public float touchTime;
-    public final c.c.a.n.i touchOrigin = new c.c.a.n.i();
-    public final c.c.a.n.i touchDown = new c.c.a.n.i();
-    public final c.c.a.n.i touchPoint = new c.c.a.n.i();
+    public boolean hasTouchPosition;
+    public float dragTime;
+    public final c.c.a.n.i dragDelta = new c.c.a.n.i();
+    public final c.c.a.n.i lastTouch = new c.c.a.n.i();
+    public final c.c.a.n.i currentTouch = new c.c.a.n.i();
 
-    public final c.c.a.n.j tmpVectorA = new c.c.a.n.j();
-    public final c.c.a.n.j tmpVectorB = new c.c.a.n.j();
-    public static final c.c.a.n.j tmpA = new c.c.a.n.j();
-    public static final c.c.a.n.j tmpB = new c.c.a.n.j();
+    public final c.c.a.n.j touchPosition = new c.c.a.n.j();
+    public final c.c.a.n.j touchVelocity = new c.c.a.n.j();
+    public static final c.c.a.n.j tmp = new c.c.a.n.j();
+    public static final c.c.a.n.j projectedLight = new c.c.a.n.j();
 
     public final Random random = new Random();
 
     public ParticleSystem(c.c.a.m.l texture, c.c.a.m.r.k region, HelixInstance helix){
         this.particles =  new c.c.a.q.a<>(true,1000);
 
-        this.helix = helix;
+        this.camera = helix;
 
         for (int i = 0; i < 1000; i++){
             Particle particle = new Particle(region, texture);
@@ -66,38 +66,38 @@ public class ParticleSystem {
         }
 
         float pd = ((c.c.a.k.a.l) d.b.p.l.n).t;
-        // This replaces the initial 5: with t = 3, trs is 0.3 and touchRadiusSq is 0.09.
+        // This replaces the initial 5: with t = 3, trs is 0.3 and minDragDistance2 is 0.09.
         float trs = pd * 0.1f;
-        touchRadiusSq = trs*trs;
+        minDragDistance2 = trs*trs;
 
     }
 
     /**
      * The pointer is ignored, so any finger overwrites the touch state.
      */
-    public c.c.a.f_2 inputHandler = new c.c.a.f_2() {
+    public c.c.a.f_2 inputProcessor = new c.c.a.f_2() {
         @Override
         public boolean a(int screenX, int screenY, int pointer, int button) {
-            // A new touch clears moved and touchTime. touchDown keeps the start point while drags
-            // below update only touchPoint.
+            // A new touch clears hasTouchPosition and dragTime. lastTouch keeps the start point while drags
+            // below update only currentTouch.
             touching = true;
-            moved = false;
+            hasTouchPosition = false;
 
-            touchPoint.d = screenX;
-            touchPoint.e = screenY;
+            currentTouch.d = screenX;
+            currentTouch.e = screenY;
 
-            touchDown.d = screenX;
-            touchDown.e = screenY;
+            lastTouch.d = screenX;
+            lastTouch.e = screenY;
 
-            touchTime = 0f;
+            dragTime = 0f;
 
             return true;
         }
 
         @Override
         public boolean g(int screenX, int screenY, int pointer) {
-            touchPoint.d = screenX;
-            touchPoint.e = screenY;
+            currentTouch.d = screenX;
+            currentTouch.e = screenY;
             return true;
         }
 

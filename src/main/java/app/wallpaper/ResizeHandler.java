@@ -8,18 +8,18 @@ public class ResizeHandler implements c.c.a.q.d_2 {
 
     public Assets assets;
 
-    public c.c.a.m.r.i filmBuffer;
+    public c.c.a.m.r.i spriteBatch;
     public c.c.a.n.i baseSize = new c.c.a.n.i();
     public c.c.a.n.i scanSize = new c.c.a.n.i();
 
     public ResizeHandler(Assets assets){
         this.assets = assets;
 
-        filmBuffer = new c.c.a.m.r.i(1, null);
+        spriteBatch = new c.c.a.m.r.i(1, null);
 
         Matrix4 projTrans = new Matrix4();
         projTrans.b();
-        filmBuffer.u(projTrans);
+        spriteBatch.u(projTrans);
     }
 
     public void resize(int width, int height) {
@@ -49,8 +49,8 @@ public class ResizeHandler implements c.c.a.q.d_2 {
 
     @Override
     public void dispose(){
-        // filmBuffer is created in the constructor and owned here, so it is released only by this
+        // spriteBatch is created in the constructor and owned here, so it is released only by this
         // dispose.
-        filmBuffer.dispose();
+        spriteBatch.dispose();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 public class SceneRenderer implements c.c.a.m.s.l.d_2, ParticleCallback, c.c.a.q.d_2 {
 
-    public final c.c.a.m.b batch = new c.c.a.m.b();
+    public final c.c.a.m.b baseColor = new c.c.a.m.b();
     public c.c.a.m.a camera;
     public Assets assets;
     public final Comparator<c.c.a.m.s.l.a> distanceSorter;

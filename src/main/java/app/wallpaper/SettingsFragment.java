@@ -9,12 +9,12 @@ import android.os.Bundle;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-import app.res.g_2;
-import app.res.k;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.cyphercove.doublehelix.R;
 
-public final class SettingsFragment extends g_2 {
+public final class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Opens url in whatever handles a VIEW intent. If nothing can handle it, a second VIEW intent
@@ -41,7 +41,7 @@ public final class SettingsFragment extends g_2 {
         }
         // key_rated is used both as the preference key and as the stored boolean. Once the rate
         // entry has been clicked, it is left out of every later screen.
-        if (k.a(getContext()).getBoolean(getString(R.string.key_rated), false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean(getString(R.string.key_rated), false)) {
             getPreferenceScreen().removePreferenceRecursively(getString(R.string.key_rated));
         }
         Preference upsellPreference = findPreference(getString(R.string.key_upsell));
@@ -66,12 +66,12 @@ public final class SettingsFragment extends g_2 {
      * One listener class serves three entries, selected by kind. owner must be a SettingsFragment,
      * or the casts below throw ClassCastException.
      */
-    public static final class PreferenceClickListener implements Preference.e_2 {
+    public static final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
         public final int kind;
         public final Object owner;
 
-        @Override // androidx.preference.Preference.e_2
-        public final boolean a(Preference preference) {
+        @Override // androidx.preference.Preference.OnPreferenceClickListener
+        public final boolean onPreferenceClick(Preference preference) {
             int kind = this.kind;
             if (kind != 0) {
                 if (kind != 1) {
@@ -93,7 +93,7 @@ public final class SettingsFragment extends g_2 {
             if (parent != null) {
                 parent.removePreference(preference);
             }
-            SharedPreferences preferences = k.a(((SettingsFragment) this.owner).getContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(((SettingsFragment) this.owner).getContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(((SettingsFragment) this.owner).getString(R.string.key_rated), true);
             editor.apply();

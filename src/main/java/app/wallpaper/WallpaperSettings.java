@@ -12,7 +12,7 @@ import com.cyphercove.coveprefs.utils.MultiColor;
 import com.cyphercove.doublehelix.R;
 
 /**
- * Copies preferences into RenderSettings when the screen switches, and re-derives the scene color
+ * Copies preferences into Settings when the screen switches, and re-derives the scene color
  * from battery level or charging state each frame.
  */
 public final class WallpaperSettings extends PreferenceReader implements HelixScreen.ScreenListener {
@@ -74,21 +74,21 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
         updateColors(false);
 
         // A stored value n gives n / 9 + 0.05, so 0 gives 0.05 and 9 gives 1.05.
-        RenderSettings.rotationSpeed =
+        Settings.rotationSpeed =
                 ((Number) getPreference(this, prefs, R.string.key_rotation_speed, e.h.b.g_2.a(Integer.class))).floatValue() / 9f
                         + 0.05f;
 
-        RenderSettings.depthOfField = (Boolean) getPreference(this, prefs, R.string.key_depth_of_field, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.bloom = (Boolean) getPreference(this, prefs, R.string.key_bloom, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.filmGrain = (Boolean) getPreference(this, prefs, R.string.key_film_grain, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.scanLines = (Boolean) getPreference(this, prefs, R.string.key_scan_lines, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.vignette = (Boolean) getPreference(this, prefs, R.string.key_vignette, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.chromaticAberration = (Boolean) getPreference(this, prefs, R.string.key_chromatic_aberration, e.h.b.g_2.a(Boolean.class));
+        Settings.depthOfField = (Boolean) getPreference(this, prefs, R.string.key_depth_of_field, e.h.b.g_2.a(Boolean.class));
+        Settings.bloom = (Boolean) getPreference(this, prefs, R.string.key_bloom, e.h.b.g_2.a(Boolean.class));
+        Settings.filmGrainEffect = (Boolean) getPreference(this, prefs, R.string.key_film_grain, e.h.b.g_2.a(Boolean.class));
+        Settings.scanLineEffect = (Boolean) getPreference(this, prefs, R.string.key_scan_lines, e.h.b.g_2.a(Boolean.class));
+        Settings.borderEffect = (Boolean) getPreference(this, prefs, R.string.key_vignette, e.h.b.g_2.a(Boolean.class));
+        Settings.chromaticAberration = (Boolean) getPreference(this, prefs, R.string.key_chromatic_aberration, e.h.b.g_2.a(Boolean.class));
         // A stored value of 10 gives 1000 particles.
-        RenderSettings.particleCount = ((Number) getPreference(this, prefs,R.string.key_particle_count, e.h.b.g_2.a(Integer.class))).intValue() * 100;
-        RenderSettings.flipHorizontal = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.flipVertical = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, e.h.b.g_2.a(Boolean.class));
-        RenderSettings.pseudoScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, e.h.b.g_2.a(Boolean.class));
+        Settings.particleCount = ((Number) getPreference(this, prefs,R.string.key_particle_count, e.h.b.g_2.a(Integer.class))).intValue() * 100;
+        Settings.reverseScroll = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, e.h.b.g_2.a(Boolean.class));
+        Settings.reverseFrontFace = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, e.h.b.g_2.a(Boolean.class));
+        Settings.smoothScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, e.h.b.g_2.a(Boolean.class));
     }
 
     public final void updateColors(boolean broadcast) {
@@ -96,7 +96,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
 
         if (isSingleColor){
             if (battery.velocityX <= 0f) {
-                battery.velocityX = battery.levelInterval;
+                battery.velocityX = battery.friction;
                 // registerReceiver with a null receiver returns the sticky battery intent without
                 // registering anything.
                 Intent intent = battery.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -112,7 +112,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
         }
         if (isGradient) {
             if (battery.velocityY <= 0f) {
-                battery.velocityY = battery.pluggedInterval;
+                battery.velocityY = battery.maxSpeed;
                 // A nonzero plugged extra means some power source is attached.
                 battery.enabled = battery.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"))
                         .getIntExtra("plugged", 0) != 0;
@@ -128,9 +128,9 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
         if (broadcast && !didUpdate)
             return;
 
-        // The scene color goes into RenderSettings.secondaryColor, and setupColors derives the
+        // The scene color goes into Settings.secondaryColor, and setupColors derives the
         // other two colors from it.
-        c.c.a.m.b primaryColor = RenderSettings.secondaryColor;
+        c.c.a.m.b primaryColor = Settings.secondaryColor;
 
         // Scene color types: 0 fixed, 1 blended by battery level, 2 chosen by charging state
         switch (sceneColor.getType()){
@@ -157,7 +157,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
                 break;
         }
         // Always rerun so that primary and tertiary follow secondaryColor.
-        RenderSettings.setupColors();
+        Settings.setupColors();
     }
 
 }

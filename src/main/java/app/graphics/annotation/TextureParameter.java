@@ -1,6 +1,5 @@
 package app.graphics.annotation;
 
-import c.app.engine.graphics.TextureFilter;
 import c.c.a.m.j;
 import c.c.a.m.l;
 
@@ -21,7 +20,7 @@ public @interface TextureParameter {
 
     j.a format() default j.a.RGBA8888;
 
-    TextureFilter filter() default TextureFilter.Nearest;
+    l.a filter() default l.a.Nearest;
 
     l.b wrap() default l.b.ClampToEdge;
 }

@@ -100,7 +100,7 @@ public class TouchInputHandler implements c.c.a.b,
             if (callback != null) {
                 callback.onReset(listener);
             }
-            listener.reset();
+            listener.onSettingsChanged();
         }
 
         // ease currentValue towards targetValue
@@ -238,7 +238,7 @@ public class TouchInputHandler implements c.c.a.b,
         }
         listener.k();
         // Eased values are handed over after the listener's own k().
-        listener.setPosition(targetX, targetY, outputValue, currentValue);
+        listener.render(targetX, targetY, outputValue, currentValue);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class TouchInputHandler implements c.c.a.b,
 
     @Override
     public void h(boolean enabled) {
-        listener.setActive(enabled);
+        listener.setPreview(enabled);
     }
 
     @Override

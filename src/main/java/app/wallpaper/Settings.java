@@ -5,23 +5,23 @@ import app.input.color.ColorUtils;
 /**
  * Global render state; WallpaperSettings writes these fields when settings change.
  */
-public class RenderSettings {
+public class Settings {
 
     public static boolean depthOfField = true;
     public static boolean bloom = true;
-    public static boolean filmGrain = true;
-    public static boolean vignette = true;
-    public static boolean scanLines = false;
-    public static boolean pseudoScrolling = true;
-    public static boolean charging = false;
+    public static boolean filmGrainEffect = true;
+    public static boolean borderEffect = true;
+    public static boolean scanLineEffect = false;
+    public static boolean smoothScrolling = true;
+    public static boolean chargeEnabled = false;
 
 
-    public static boolean extraEffect = true;
+    public static boolean angledView = true;
     public static boolean chromaticAberration = true;
     public static int particleCount = 1000;
     public static float rotationSpeed = 0.05f;
-    public static boolean flipHorizontal = false;
-    public static boolean flipVertical = false;
+    public static boolean reverseScroll = false;
+    public static boolean reverseFrontFace = false;
 
     /**
      * These are final, so they are changed in place and never reassigned. setupColors rewrites
@@ -52,7 +52,7 @@ public class RenderSettings {
         tertiaryColor.c(ColorUtils.hsv);
     }
 
-    public static int[] palette = {
+    public static int[] colorPresets = {
             0x0e4c89ff,
             0x982727ff,
             0x549a50ff,
@@ -61,9 +61,9 @@ public class RenderSettings {
             0x3e5e38ff
     };
     /**
-     * Used as an index into palette, so the valid range is 0 to 5.
+     * Used as an index into colorPresets, so the valid range is 0 to 5.
      */
-    public static int paletteIndex = 0;
+    public static int colorPresetIndex = 0;
 
     public static int[][] resolutions = {
             {480, 800},

@@ -1,0 +1,52 @@
+package app.wallpaper;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.cyphercove.doublehelix.Assets;
+
+/**
+ * Shader that draws the environment model in the scene's background color.
+ */
+public class BackgroundShader implements c.c.a.m.s.j {
+
+    public Assets assets;
+
+    public final Matrix4
+            worldMatrix = new Matrix4(),
+            projectionMatrix = new Matrix4();
+
+    public BackgroundShader(Assets assets) {
+        this.assets = assets;
+    }
+
+    @Override
+    public void g(c.c.a.m.a camera, c.c.a.m.s.r.e_2 renderContext) {
+        renderContext.c(515); // GL_LEQUAL
+        renderContext.b(1028); // GL_FRONT: the camera is inside the model
+        renderContext.a(false, 770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        c.c.a.m.t.n backgroundShader = assets.backgroundShader;
+        backgroundShader.l();
+        projectionMatrix.k(camera.f);
+        c.c.a.m.b color = Settings.primaryColor;
+        backgroundShader.K("u_color", color.a_3, color.b, color.c_4, 1f);
+    }
+
+    @Override
+    public boolean q(c.c.a.m.s.h renderable) {
+        return true;
+    }
+
+    @Override
+    public void k(c.c.a.m.s.h renderable) {
+        worldMatrix.k(renderable.a);
+        worldMatrix.g(projectionMatrix);
+        c.c.a.m.t.n backgroundShader = assets.backgroundShader;
+        backgroundShader.C(backgroundShader.v("u_modelViewProjTrans", true), worldMatrix, false);
+        renderable.b.a(backgroundShader);
+    }
+
+    @Override
+    public void m() { }
+
+    @Override
+    public void dispose() { }
+}
