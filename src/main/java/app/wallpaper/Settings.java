@@ -43,7 +43,7 @@ public class Settings {
         primaryColor.e(0.7f);
 
         tertiaryColor.i(secondaryColor);
-        ColorUtils.adjustHue(primaryColor, .0035f);
+        ColorUtils.adjustHue(tertiaryColor, .0035f);
         ColorUtils.adjustValue(tertiaryColor, 1.03f);
         tertiaryColor.k(ColorUtils.hsv);
         // ColorUtils.hsv is a shared static array. The value channel is raised by 20% and capped
