@@ -43,6 +43,7 @@ public class WallpaperServiceTest {
         float secondary = wallpaper.screen.secondarySpinner.endPosition.f;
         c.c.a.n.j particle = new c.c.a.n.j().p(wallpaper.screen.particleSystem.particles.get(0).position);
         int flushes = wallpaper.screen.particleBatch.mesh.renderCount;
+        int blurs = wallpaper.screen.bloomBufferA.quad.mesh.renderCount;
 
         wallpaper.run(640); // 40 frames of 16 ms, at the default speed of 0.05
         assertEquals(40 * 0.016f * 60f * 0.05f, wallpaper.screen.primarySpinner.endPosition.f - primary, 1e-3f);
@@ -52,6 +53,11 @@ public class WallpaperServiceTest {
         assertEquals(1000 * 24, wallpaper.screen.particleBatch.mesh.vertices.length);
         float[] helixColor = wallpaper.screen.lights.program.values.get("u_color");
         assertEquals(Settings.secondaryColor.a_3, helixColor[0], 0f);
+        assertEquals(blurs + 40 * 8, wallpaper.screen.bloomBufferA.quad.mesh.renderCount);
+        c.c.a.m.t.n overlay = wallpaper.screen.assets.effectsOverlayBloomShader;
+        assertArrayEquals(new float[]{0f, 0.1f, 1f, 1f}, overlay.values.get("u_color"), 0f);
+        assertEquals(0.98f, overlay.values.get("u_flicker")[0], 0.02f);
+        assertNotNull(overlay.values.get("u_grainOffset"));
 
         float alpha = wallpaper.screen.fadeOverlay.color.d_4;
         assertTrue(alpha > 0.2f && alpha < 0.8f);

@@ -3,9 +3,7 @@
 package c.c.a.i;
 
 public class d_2 implements c.c.a.q.d_2 {
-    public boolean enabled;
+    public void s() { }
 
-    public void s() { enabled = true; }
-
-    public void dispose() { enabled = false; }
+    public void dispose() { }
 }

@@ -9,8 +9,6 @@ public abstract class f_2 implements c.c.a.q.d_2 {
     public l.a c_4 = l.a.Nearest, d_4 = l.a.Nearest;
     /** u and v wrap */
     public l.b e = l.b.ClampToEdge, f = l.b.ClampToEdge;
-    /** the unit this texture was last bound to */
-    public int boundUnit = -1;
 
     public void t(l.a minFilter, l.a magFilter) {
         c_4 = minFilter;
@@ -25,7 +23,6 @@ public abstract class f_2 implements c.c.a.q.d_2 {
     /** bind to a texture unit */
     public void j(int unit) {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + unit);
-        boundUnit = unit;
     }
 
     /** width */

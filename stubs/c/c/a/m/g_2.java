@@ -12,9 +12,8 @@ public class g_2 implements c.c.a.q.d_2 {
     public final p[] attributes;
     public final int maxVertices;
     public float[] vertices = new float[0];
-    /** draw calls so far, the last shader and primitive count */
-    public int renderCount, lastCount;
-    public n lastShader;
+    /** draw calls so far */
+    public int renderCount;
     public boolean disposed;
 
     public g_2(a type, boolean isStatic, int maxVertices, int maxIndices, p... attributes) {
@@ -29,8 +28,6 @@ public class g_2 implements c.c.a.q.d_2 {
 
     public void render(n shader, int primitiveType, int offset, int count) {
         renderCount++;
-        lastShader = shader;
-        lastCount = count;
     }
 
     public void dispose() { disposed = true; }

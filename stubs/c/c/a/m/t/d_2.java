@@ -13,8 +13,6 @@ public abstract class d_2 implements c.c.a.q.d_2 {
 
     public final d_3 h = new d_3();
     final f_2 texture;
-    /** true between begin and end */
-    public boolean bound;
     public boolean disposed;
 
     d_2(f_2 texture, int width, int height) {
@@ -29,13 +27,11 @@ public abstract class d_2 implements c.c.a.q.d_2 {
     /** begin */
     public void j() {
         GLES20.glViewport(0, 0, h.a, h.b);
-        bound = true;
     }
 
     /** end */
     public void m() {
         GLES20.glViewport(0, 0, d.b.p.l.n.b, d.b.p.l.n.c_4);
-        bound = false;
     }
 
     public void dispose() {

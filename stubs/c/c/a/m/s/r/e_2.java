@@ -4,14 +4,8 @@ package c.c.a.m.s.r;
 import android.opengl.GLES20;
 
 public class e_2 {
-    public boolean blending;
-    public int blendSrc, blendDst, cullFace, depthFunction;
-
     /** blending */
     public void a(boolean enabled, int src, int dst) {
-        blending = enabled;
-        blendSrc = src;
-        blendDst = dst;
         if (enabled) {
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(src, dst);
@@ -20,13 +14,11 @@ public class e_2 {
 
     /** cull face */
     public void b(int face) {
-        cullFace = face;
         GLES20.glCullFace(face);
     }
 
     /** depth test function, 0 = off */
     public void c(int function) {
-        depthFunction = function;
         if (function == 0) GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         else {
             GLES20.glEnable(GLES20.GL_DEPTH_TEST);
