@@ -146,9 +146,9 @@ public class SceneRulesTest {
     public void gradientTexturePixelsFollowTheTwoPowerCurves() {
         GradientTexture gradient = new GradientTexture(2f, 1f, 1f, 0.5f, 4, 4);
         com.badlogic.gdx.graphics.g2d.Gdx2DPixmap pixels = gradient.texture.data.pixmap.a_3;
-        assertEquals(c.c.a.m.b.f(0f, 0f, 1f, 1f), pixels.getPixel(0, 0));
-        assertEquals(c.c.a.m.b.f(0.25f, 0.125f, 1f, 1f), pixels.getPixel(2, 1));
-        assertEquals(c.c.a.m.b.f(0.5625f, 0.375f, 1f, 1f), pixels.getPixel(3, 3));
+        assertEquals(c.c.a.m.b.f(0f, 0f, 1f, 1f), pixels.pixels[0]);
+        assertEquals(c.c.a.m.b.f(0.25f, 0.125f, 1f, 1f), pixels.pixels[4 + 2]);
+        assertEquals(c.c.a.m.b.f(0.5625f, 0.375f, 1f, 1f), pixels.pixels[12 + 3]);
         assertEquals(c.c.a.m.l.b.ClampToEdge, gradient.texture.e);
         assertEquals(c.c.a.m.l.a.Linear, gradient.texture.d_4);
     }

@@ -17,8 +17,6 @@ public class a<T> implements Iterable<T> {
 
     public T get(int index) { return items.get(index); }
 
-    public int size() { return items.size(); }
-
     public void clear() { items.clear(); }
 
     public void sort(Comparator<? super T> comparator) { items.sort(comparator); }

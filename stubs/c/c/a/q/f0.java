@@ -29,15 +29,13 @@ public class f0<T> implements Iterable<f0.b<T>> {
         public b<T> next() {
             Map.Entry<Integer, T> entry = entries.next();
             b<T> node = new b<>();
-            node.index = entry.getKey();
             node.c = entry.getValue();
             return node;
         }
     }
 
-    /** A node: its index and value c. */
+    /** A node: its value c. */
     public static class b<T> {
-        public int index;
         public T c;
     }
 }

@@ -30,8 +30,6 @@ public class Gdx2DPixmap {
         if (x >= 0 && y >= 0 && x < store.width && y < store.height) store.pixels[y * store.width + x] = color;
     }
 
-    public int getPixel(int x, int y) { return pixels[y * width + x]; }
-
     public void dispose() {
         synchronized (stores) {
             stores.remove(a_3);
