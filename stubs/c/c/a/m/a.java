@@ -19,11 +19,6 @@ public abstract class a {
 
     private final b ray = new b();
 
-    // surface size; stands in for the engine's graphics size lookup
-    protected float screenWidth() { return j; }
-
-    protected float screenHeight() { return k; }
-
     public void c(float degrees, float x, float y, float z) {
         b.l(degrees, x, y, z);
         c_4.l(degrees, x, y, z);
@@ -31,19 +26,19 @@ public abstract class a {
 
     public abstract void e(boolean updateFrustum);
 
-    // world point -> screen coordinates (y up from bottom), in place
+    // world point -> screen coordinates of the viewport (y up from bottom), in place
     public j b(j v) {
         v.prj(f);
-        v.d = screenWidth() * (v.d + 1) / 2;
-        v.e = screenHeight() * (v.e + 1) / 2;
+        v.d = j * (v.d + 1) / 2;
+        v.e = k * (v.e + 1) / 2;
         v.f = (v.f + 1) / 2;
         return v;
     }
 
     // pick ray through a screen point (y down from top); the Ray is reused
     public b a(float screenX, float screenY) {
-        float x = 2 * screenX / screenWidth() - 1;
-        float y = 2 * (screenHeight() - screenY) / screenHeight() - 1;
+        float x = 2 * screenX / j - 1;
+        float y = 2 * (k - screenY) / k - 1;
         ray.d.o(x, y, -1).prj(invProjectionView);
         ray.e.o(x, y, 1).prj(invProjectionView).q(ray.d).j();
         return ray;

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import c.c.a.m.j;
 import c.c.a.q.h;
-import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -34,11 +33,9 @@ public class AndroidFiles {
         }
         if (bitmap == null) throw new h("Couldn't decode " + path, null);
         j pixmap = new j(bitmap.getWidth(), bitmap.getHeight(), j.a.RGBA8888);
-        for (int y = 0; y < bitmap.getHeight(); y++)
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                int argb = bitmap.getPixel(x, y);
-                Gdx2DPixmap.setPixel(pixmap.a_3.a_3, x, y, (argb << 8) | (argb >>> 24));
-            }
+        int[] pixels = pixmap.a_3.pixels;
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int index = 0; index < pixels.length; index++) pixels[index] = (pixels[index] << 8) | (pixels[index] >>> 24);
         bitmap.recycle();
         return pixmap;
     }
