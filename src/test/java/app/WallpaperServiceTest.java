@@ -49,6 +49,8 @@ public class WallpaperServiceTest {
         assertEquals(40 * 0.016f * 60f * 0.05f, wallpaper.screen.primarySpinner.endPosition.f - primary, 1e-3f);
         assertEquals(40 * 0.016f * 30f * 0.05f, wallpaper.screen.secondarySpinner.endPosition.f - secondary, 1e-3f);
         assertNotEquals(particle, wallpaper.screen.particleSystem.particles.get(0).position);
+        c.c.a.n.j secondaryCentre = new c.c.a.n.j().i(wallpaper.screen.helixSecondary.d);
+        assertTrue(secondaryCentre.d(wallpaper.screen.camera.a) < wallpaper.screen.camera.i);
         assertEquals(flushes + 40, wallpaper.screen.particleBatch.mesh.renderCount);
         assertEquals(1000 * 24, wallpaper.screen.particleBatch.mesh.vertices.length);
         float[] helixColor = wallpaper.screen.lights.program.values.get("u_color");

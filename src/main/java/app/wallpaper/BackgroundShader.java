@@ -21,7 +21,7 @@ public class BackgroundShader implements c.c.a.m.s.j {
     @Override
     public void g(c.c.a.m.a camera, c.c.a.m.s.r.e_2 renderContext) {
         renderContext.c(515); // GL_LEQUAL
-        renderContext.b(1028); // GL_FRONT: the camera is inside the model
+        renderContext.b(1029); // GL_BACK: the model's faces turn inward, to the camera inside it
         renderContext.a(false, 770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         c.c.a.m.t.n backgroundShader = assets.backgroundShader;
         backgroundShader.l();

@@ -278,8 +278,8 @@ public class HelixScreen extends EmptyTouchController {
             helixSecondary = new c.c.a.m.s.g_2(assets.helixModel);
             helixSecondary.e = Settings.tertiaryColor;
             secondarySpinner = new CameraRig(helixSecondary);
-            secondarySpinner.currentPosition.o(12.477f, -96.843f , -7.902f);
-            secondarySpinner.startPosition.o(7.95135f, -5.46558f, 9.82413f);
+            secondarySpinner.startPosition.o(12.477f, -96.843f , -7.902f);
+            secondarySpinner.currentPosition.o(7.95135f, -5.46558f, 9.82413f);
 
             backgroundModel = new c.c.a.m.s.g_2(assets.backgroundModel);
             backgroundBloomModel = new c.c.a.m.s.g_2(assets.backgroundBloomModel);

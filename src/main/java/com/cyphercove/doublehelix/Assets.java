@@ -13,9 +13,9 @@ public class Assets implements c.c.a.q.d_2 {
     public final c.c.a.m.l scanLineTexture = new c.c.a.m.l("textures/scanLine.png");
     public final c.c.a.m.l filmBorderTexture = new c.c.a.m.l("textures/filmBorder.png");
 
-    public final c.c.a.m.s.Model helixModel = box(0.4f, 12f, 0.4f);
-    public final c.c.a.m.s.Model backgroundModel = box(60f, 60f, 60f);
-    public final c.c.a.m.s.Model backgroundBloomModel = box(40f, 40f, 40f);
+    public final c.c.a.m.s.Model helixModel = box(0.4f, 0.4f, 12f, 1);
+    public final c.c.a.m.s.Model backgroundModel = box(60f, 60f, 60f, -1);
+    public final c.c.a.m.s.Model backgroundBloomModel = box(40f, 40f, 40f, -1);
 
     public c.c.a.m.t.n helixShader;
     public c.c.a.m.t.n backgroundShader;
@@ -50,8 +50,11 @@ public class Assets implements c.c.a.q.d_2 {
                 prefix + d.b.p.l.files.readString("shaders/" + fragmentFile));
     }
 
-    /** A box centred on the origin: 36 vertices of position and normal. */
-    static c.c.a.m.s.Model box(float width, float height, float depth) {
+    /**
+     * A box centred on the origin: 36 vertices of position and normal. Facing 1 turns its faces
+     * outward, -1 inward, toward a camera inside it.
+     */
+    static c.c.a.m.s.Model box(float width, float height, float depth, int facing) {
         float[] half = {width / 2, height / 2, depth / 2};
         float[][] corners = {{-1, -1}, {1, -1}, {1, 1}, {-1, -1}, {1, 1}, {-1, 1}};
         float[] vertices = new float[36 * 6];
@@ -62,10 +65,10 @@ public class Assets implements c.c.a.q.d_2 {
                 for (float[] corner : corners) {
                     float[] position = new float[3];
                     position[axis] = sign * half[axis];
-                    position[u] = sign * corner[0] * half[u];
+                    position[u] = facing * sign * corner[0] * half[u];
                     position[v] = corner[1] * half[v];
                     System.arraycopy(position, 0, vertices, index, 3);
-                    vertices[index + 3 + axis] = sign;
+                    vertices[index + 3 + axis] = facing * sign;
                     index += 6;
                 }
             }
