@@ -58,8 +58,8 @@ public class SettingsActivityTest {
         viewer.activityInfo.packageName = "viewer";
         viewer.activityInfo.name = "Viewer";
         shadowOf(application.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("com.example.wallpaper")), viewer);
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.wallpaper")), viewer);
         open().findPreference("rated").performClick();
-        assertEquals("com.example.wallpaper", nextLink());
+        assertEquals("market://details?id=com.example.wallpaper", nextLink());
     }
 }

@@ -60,6 +60,8 @@ public class WallpaperServiceTest {
         assertArrayEquals(new float[]{0f, 0.1f, 1f, 1f}, overlay.values.get("u_color"), 0f);
         assertEquals(0.98f, overlay.values.get("u_flicker")[0], 0.02f);
         assertNotNull(overlay.values.get("u_grainOffset"));
+        float[] grain = overlay.values.get("u_grainInverse"); // noise tiles keep the 1080x1920 aspect
+        assertEquals(1080f / 1920f, grain[0] / grain[1], 1e-4f);
 
         float alpha = wallpaper.screen.fadeOverlay.color.d_4;
         assertTrue(alpha > 0.2f && alpha < 0.8f);

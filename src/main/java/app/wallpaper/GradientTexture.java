@@ -5,11 +5,13 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 public class GradientTexture implements c.c.a.q.d_2{
 
     public c.c.a.m.l texture;
+    /** the pixels behind texture, kept for the texture's reload and released by dispose */
+    public c.c.a.m.j pixmap;
     public GradientTexture(float exp0, float mult0, float exp1, float mult1,
                            int width, int height)
     {
         c.c.a.m.j.a format = c.c.a.m.j.a.RGBA8888;
-        c.c.a.m.j pixmap = new c.c.a.m.j(width, height, format);
+        pixmap = new c.c.a.m.j(width, height, format);
         for (int x = 0; x < width; x++)
         {
             // fx runs from 0 at x = 0 toward mult0 but never reaches it, since x < width. With
@@ -33,6 +35,8 @@ public class GradientTexture implements c.c.a.q.d_2{
         // texture is nulled, so a second dispose throws NullPointerException.
         texture.dispose();
         texture = null;
+        pixmap.dispose();
+        pixmap = null;
     }
 
 }

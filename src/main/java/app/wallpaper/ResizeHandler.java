@@ -24,13 +24,14 @@ public class ResizeHandler implements c.c.a.q.d_2 {
 
     public void resize(int width, int height) {
 
-        // In landscape, d is fixed at 600 and e keeps the screen aspect. For 1920x1080, e = 337.5.
+        // The longer side is fixed at 600 and the other keeps the screen aspect. For 1920x1080 or
+        // 1080x1920, the shorter side is 337.5.
         if(width > height){
             baseSize.d = 600f;
             baseSize.e = 600f / width * height;
         } else {
             baseSize.e = 600f;
-            baseSize.d = 600f / width * height;
+            baseSize.d = 600f / height * width;
         }
 
         // width, height and both texture sizes must be nonzero, or these divisions produce

@@ -18,15 +18,17 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Opens url in whatever handles a VIEW intent. If nothing can handle it, a second VIEW intent
-     * for fallbackUrl is started. An ActivityNotFoundException from that second start is not
-     * caught and reaches the caller.
+     * for fallbackUrl is started. If nothing handles that either, no page opens.
      */
     public static final void openLink(SettingsFragment settingsFragment, String url, String fallbackUrl) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         try {
             settingsFragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl)));
+            try {
+                settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
@@ -84,7 +86,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                     throw null;
                 }
                 // Kind 1 opens the same listing as kind 0 but does not record key_rated.
-                openLink((SettingsFragment) this.owner, "http://play.google.com/store/apps/details?id=com.example.wallpaper", "com.example.wallpaper");
+                openLink((SettingsFragment) this.owner, "http://play.google.com/store/apps/details?id=com.example.wallpaper", "market://details?id=com.example.wallpaper");
                 return true;
             }
             // The rate entry is taken off screen first, then the flag is stored so
@@ -97,7 +99,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(((SettingsFragment) this.owner).getString(R.string.key_rated), true);
             editor.apply();
-            openLink((SettingsFragment) this.owner, "http://play.google.com/store/apps/details?id=com.example.wallpaper", "com.example.wallpaper");
+            openLink((SettingsFragment) this.owner, "http://play.google.com/store/apps/details?id=com.example.wallpaper", "market://details?id=com.example.wallpaper");
             return true;
         }
 
