@@ -23,7 +23,7 @@ public class SceneRulesTest {
 
     @After
     public void unflip() {
-        Settings.reverseScroll = Settings.reverseFrontFace = false;
+        Settings.flipHorizontal = Settings.flipVertical = false;
     }
 
     @Test
@@ -83,13 +83,13 @@ public class SceneRulesTest {
         camera.k = 1920;
         camera.e(true);
         float x = camera.d_4.val[0], y = camera.d_4.val[5];
-        Settings.reverseScroll = true;
+        Settings.flipHorizontal = true;
         camera.e(true);
         assertEquals(-x, camera.d_4.val[0], 0f);
         assertEquals(y, camera.d_4.val[5], 0f);
         assertEquals(new com.badlogic.gdx.math.Matrix4().k(camera.d_4).e(camera.e).val[0], camera.f.val[0], 1e-6f);
-        Settings.reverseScroll = false;
-        Settings.reverseFrontFace = true;
+        Settings.flipHorizontal = false;
+        Settings.flipVertical = true;
         camera.e(true);
         assertEquals(x, camera.d_4.val[0], 0f);
         assertEquals(-y, camera.d_4.val[5], 0f);
@@ -122,10 +122,10 @@ public class SceneRulesTest {
         assertEquals(0, seen[2]);
         assertTrue(chain.f(31));
         assertEquals(31, seen[3]);
-        Settings.reverseScroll = true;
+        Settings.flipHorizontal = true;
         chain.a(100, 200, 0, 0);
         assertArrayEquals(new int[]{980, 200}, new int[]{seen[0], seen[1]});
-        Settings.reverseFrontFace = true;
+        Settings.flipVertical = true;
         chain.a(100, 200, 0, 0);
         assertEquals(1720, seen[1]);
     }

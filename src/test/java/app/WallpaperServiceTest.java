@@ -144,7 +144,7 @@ public class WallpaperServiceTest {
         assertFalse(Settings.bloom);
         assertTrue(Settings.scanLineEffect);
         assertEquals(300, Settings.particleCount);
-        assertTrue(Settings.reverseFrontFace);
+        assertTrue(Settings.flipVertical);
         assertFalse(app.wallpaper.WallpaperSettings.tripleTapEnabled);
         assertEquals(0x982727ff, c.c.a.m.b.f(Settings.secondaryColor.a_3, Settings.secondaryColor.b, Settings.secondaryColor.c_4, 1f) | 0xff);
     }
@@ -204,7 +204,7 @@ public class WallpaperServiceTest {
         assertEquals(!bloom, Settings.bloom);
         assertEquals(!chromatic, Settings.chromaticAberration);
         assertEquals(!grain, Settings.filmGrainEffect);
-        assertTrue(Settings.scanLineEffect && Settings.reverseScroll && Settings.reverseFrontFace && !Settings.borderEffect);
+        assertTrue(Settings.scanLineEffect && Settings.flipHorizontal && Settings.flipVertical && !Settings.borderEffect);
         assertEquals(0, Settings.resolutionIndex);
         assertEquals(1, Settings.colorPresetIndex);
         assertTrue(helixShader.disposed);

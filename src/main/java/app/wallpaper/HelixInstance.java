@@ -49,10 +49,10 @@ public class HelixInstance extends c.c.a.m.i {
 
         // Runs after the base update so that mirroring applies to its result. With neither flag
         // set, the base result is kept unchanged.
-        if(Settings.reverseScroll || Settings.reverseFrontFace){
+        if(Settings.flipHorizontal || Settings.flipVertical){
             transform.b();
             // -1 on each flipped axis; z is never mirrored.
-            transform.j((Settings.reverseScroll ? -1f : 1f), (Settings.reverseFrontFace ? -1f : 1f), 1f);
+            transform.j((Settings.flipHorizontal ? -1f : 1f), (Settings.flipVertical ? -1f : 1f), 1f);
 
             d_4.e(transform);
             f.k(d_4);

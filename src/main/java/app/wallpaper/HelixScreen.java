@@ -145,10 +145,10 @@ public class HelixScreen extends EmptyTouchController {
                     Settings.scanLineEffect = !Settings.scanLineEffect;
                     break;
                 case 39:
-                    Settings.reverseScroll = !Settings.reverseScroll;
+                    Settings.flipHorizontal = !Settings.flipHorizontal;
                     break;
                 case 40:
-                    Settings.reverseFrontFace = !Settings.reverseFrontFace;
+                    Settings.flipVertical = !Settings.flipVertical;
                     break;
                 case 44:
                     invertCamera = !invertCamera;
@@ -232,21 +232,21 @@ public class HelixScreen extends EmptyTouchController {
             delta = 0;
         }
 
-        // highQuality, set by setPreview, pins the scroll at the middle; otherwise smoothScrolling
-        // uses colorScale. reverseScroll mirrors the result, so 0.2 becomes 0.8.
+        // highQuality, set by setPreview, pins the scroll at the middle; otherwise pseudoScrolling
+        // uses colorScale. flipHorizontal mirrors the result, so 0.2 becomes 0.8.
         if (highQuality) {
             rotationScale = 0.5f;
-        } else if (Settings.smoothScrolling) {
+        } else if (Settings.pseudoScrolling) {
             rotationScale = colorScale;
         }
 
-        if (Settings.reverseScroll) {
+        if (Settings.flipHorizontal) {
             rotationScale = 1f - rotationScale;
         }
 
-        // Clockwise front faces when exactly one of reverseScroll and reverseFrontFace is on; both
+        // Clockwise front faces when exactly one of flipHorizontal and flipVertical is on; both
         // on cancel out.
-        GLES20.glFrontFace(Settings.reverseScroll != Settings.reverseFrontFace ? GLES20.GL_CW : GLES20.GL_CCW);
+        GLES20.glFrontFace(Settings.flipHorizontal != Settings.flipVertical ? GLES20.GL_CW : GLES20.GL_CCW);
 
         // The first frame after j() only clears the whole screen to black and returns. All loading
         // waits for the next frame, so something is on screen before it starts.

@@ -18,14 +18,14 @@ public class InputProcessorChain implements c.c.a.g_2 {
     }
 
     /**
-     * With reverseScroll set, x is mirrored against b. For b = 1080, x = 100 becomes 980.
+     * With flipHorizontal set, x is mirrored against b. For b = 1080, x = 100 becomes 980.
      */
     public final int mirrorX(int x){
-        return Settings.reverseScroll ? ((c.c.a.k.a.l) d.b.p.l.n).b-x : x;
+        return Settings.flipHorizontal ? ((c.c.a.k.a.l) d.b.p.l.n).b-x : x;
     }
 
     public final int mirrorY(int y){
-        return Settings.reverseFrontFace ? ((c.c.a.k.a.l) d.b.p.l.n).c_4-y : y;
+        return Settings.flipVertical ? ((c.c.a.k.a.l) d.b.p.l.n).c_4-y : y;
     }
 
     /**

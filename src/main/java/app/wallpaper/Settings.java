@@ -12,7 +12,7 @@ public class Settings {
     public static boolean filmGrainEffect = true;
     public static boolean borderEffect = true;
     public static boolean scanLineEffect = false;
-    public static boolean smoothScrolling = true;
+    public static boolean pseudoScrolling = true;
     public static boolean chargeEnabled = false;
 
 
@@ -20,8 +20,8 @@ public class Settings {
     public static boolean chromaticAberration = true;
     public static int particleCount = 1000;
     public static float rotationSpeed = 0.05f;
-    public static boolean reverseScroll = false;
-    public static boolean reverseFrontFace = false;
+    public static boolean flipHorizontal = false;
+    public static boolean flipVertical = false;
 
     /**
      * These are final, so they are changed in place and never reassigned. setupColors rewrites

@@ -86,9 +86,9 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
         Settings.chromaticAberration = (Boolean) getPreference(this, prefs, R.string.key_chromatic_aberration, e.h.b.g_2.a(Boolean.class));
         // A stored value of 10 gives 1000 particles.
         Settings.particleCount = ((Number) getPreference(this, prefs,R.string.key_particle_count, e.h.b.g_2.a(Integer.class))).intValue() * 100;
-        Settings.reverseScroll = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, e.h.b.g_2.a(Boolean.class));
-        Settings.reverseFrontFace = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, e.h.b.g_2.a(Boolean.class));
-        Settings.smoothScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, e.h.b.g_2.a(Boolean.class));
+        Settings.flipHorizontal = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, e.h.b.g_2.a(Boolean.class));
+        Settings.flipVertical = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, e.h.b.g_2.a(Boolean.class));
+        Settings.pseudoScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, e.h.b.g_2.a(Boolean.class));
     }
 
     public final void updateColors(boolean broadcast) {
