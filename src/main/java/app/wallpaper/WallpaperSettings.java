@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 
 import app.graphics.color.BlendMode;
 import app.graphics.color.ColorBlending;
@@ -44,10 +45,10 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
     @Override
     public void onUpdate(float delta) {
 
-        // velocityX and velocityY count down by frame time. updateColors polls the battery once a
-        // counter reaches zero and then resets it to its interval.
-        battery.velocityX -= delta;
-        battery.velocityY -= delta;
+        // levelCountdown and pluggedCountdown count down by frame time. updateColors polls the
+        // battery once a counter reaches zero and then resets it to its interval.
+        battery.levelCountdown -= delta;
+        battery.pluggedCountdown -= delta;
 
         // With broadcast true, recoloring happens only when the polled level or plug state has
         // changed.
@@ -95,29 +96,29 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
         boolean didUpdate = false;
 
         if (isSingleColor){
-            if (battery.velocityX <= 0f) {
-                battery.velocityX = battery.friction;
+            if (battery.levelCountdown <= 0f) {
+                battery.levelCountdown = battery.levelInterval;
                 // registerReceiver with a null receiver returns the sticky battery intent without
                 // registering anything.
-                Intent intent = battery.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                Intent intent = battery.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 // The cast is done before dividing so the division is in float. Level 45 with
                 // scale 100 gives 0.45, and missing extras give 50/100 = 0.5.
-                battery.scale = (float) intent.getIntExtra("level", 50) / intent.getIntExtra("scale", 100);
+                battery.level = (float) intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 50) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             }
-            float level = battery.scale;
+            float level = battery.level;
             // lastLevel starts at 0, so the first nonzero reading counts as a change.
             if (level != lastLevel)
                 didUpdate = true;
             lastLevel = level;
         }
         if (isGradient) {
-            if (battery.velocityY <= 0f) {
-                battery.velocityY = battery.maxSpeed;
+            if (battery.pluggedCountdown <= 0f) {
+                battery.pluggedCountdown = battery.pluggedInterval;
                 // A nonzero plugged extra means some power source is attached.
-                battery.enabled = battery.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"))
-                        .getIntExtra("plugged", 0) != 0;
+                battery.plugged = battery.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                        .getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
             }
-            boolean plugged = battery.enabled;
+            boolean plugged = battery.plugged;
             if (plugged != lastPlugged)
                 didUpdate = true;
             lastPlugged = plugged;

@@ -2,34 +2,37 @@ package app.input.touch.config;
 
 import android.content.Context;
 
+/**
+ * When WallpaperSettings polls the battery, and what it read last.
+ */
 public class TouchConfig {
 
     public Context context;
 
-    public float friction;
-    public float maxSpeed;
+    public float levelInterval;
+    public float pluggedInterval;
 
-    public float velocityX;
-    public float velocityY;
+    public float levelCountdown;
+    public float pluggedCountdown;
 
-    public float scale;
+    public float level;
 
-    public boolean enabled;
+    public boolean plugged;
 
     /**
-     * The defaults of 1 for friction and maxSpeed are replaced by the arguments; velocities start
-     * at zero and scale at one.
+     * The defaults of 1 for levelInterval and pluggedInterval are replaced by the arguments;
+     * countdowns start at zero and level at one.
      */
-    public TouchConfig(Context context, float friction, float maxSpeed) {
-        this.velocityY = 0.0F;
-        this.velocityX = 0.0F;
-        this.friction = 1.0F;
-        this.maxSpeed = 1.0F;
-        this.scale = 1.0F;
-        this.enabled = true;
+    public TouchConfig(Context context, float levelInterval, float pluggedInterval) {
+        this.pluggedCountdown = 0.0F;
+        this.levelCountdown = 0.0F;
+        this.levelInterval = 1.0F;
+        this.pluggedInterval = 1.0F;
+        this.level = 1.0F;
+        this.plugged = true;
 
         this.context = context;
-        this.friction = friction;
-        this.maxSpeed = maxSpeed;
+        this.levelInterval = levelInterval;
+        this.pluggedInterval = pluggedInterval;
     }
 }
