@@ -20,7 +20,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
 
     public static boolean tripleTapEnabled = true;
 
-    public boolean isSingleColor, isGradient;
+    public boolean usesBatteryLevel, usesCharging;
     public float lastLevel;
     public boolean lastPlugged;
 
@@ -50,7 +50,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
         battery.levelCountdown -= delta;
         battery.pluggedCountdown -= delta;
 
-        // With broadcast true, recoloring happens only when the polled level or plug state has
+        // With onlyIfChanged true, recoloring happens only when the polled level or plug state has
         // changed.
         updateColors(true);
     }
@@ -59,43 +59,43 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
     public void onSwitch() {
         // Each cast needs the stored preference to have the expected type, otherwise a
         // ClassCastException is thrown.
-        tripleTapEnabled = (Boolean) getPreference(this, prefs, R.string.key_triple_tap, e.h.b.g_2.a(Boolean.class));
+        tripleTapEnabled = (Boolean) getPreference(this, prefs, R.string.key_triple_tap, Boolean.class);
 
         sceneColor = new MultiColor(
                 sceneColorDefinition,
-                (String) getPreference(this, prefs, R.string.key_scene_color, e.h.b.g_2.a(String.class)));
+                (String) getPreference(this, prefs, R.string.key_scene_color, String.class));
 
         // These flags control which battery values updateColors polls, so they must be set before
         // the call below.
         int colorType = sceneColor.getType();
-        isSingleColor = colorType == 1;
-        isGradient = colorType == 2;
-        // false forces a full recolor, which includes the fixed type 0 color that broadcast calls
+        usesBatteryLevel = colorType == 1;
+        usesCharging = colorType == 2;
+        // false forces a full recolor, which includes the fixed type 0 color that per-frame calls
         // skip.
         updateColors(false);
 
         // A stored value n gives n / 9 + 0.05, so 0 gives 0.05 and 9 gives 1.05.
         Settings.rotationSpeed =
-                ((Number) getPreference(this, prefs, R.string.key_rotation_speed, e.h.b.g_2.a(Integer.class))).floatValue() / 9f
+                ((Number) getPreference(this, prefs, R.string.key_rotation_speed, Integer.class)).floatValue() / 9f
                         + 0.05f;
 
-        Settings.depthOfField = (Boolean) getPreference(this, prefs, R.string.key_depth_of_field, e.h.b.g_2.a(Boolean.class));
-        Settings.bloom = (Boolean) getPreference(this, prefs, R.string.key_bloom, e.h.b.g_2.a(Boolean.class));
-        Settings.filmGrainEffect = (Boolean) getPreference(this, prefs, R.string.key_film_grain, e.h.b.g_2.a(Boolean.class));
-        Settings.scanLineEffect = (Boolean) getPreference(this, prefs, R.string.key_scan_lines, e.h.b.g_2.a(Boolean.class));
-        Settings.borderEffect = (Boolean) getPreference(this, prefs, R.string.key_vignette, e.h.b.g_2.a(Boolean.class));
-        Settings.chromaticAberration = (Boolean) getPreference(this, prefs, R.string.key_chromatic_aberration, e.h.b.g_2.a(Boolean.class));
+        Settings.depthOfField = (Boolean) getPreference(this, prefs, R.string.key_depth_of_field, Boolean.class);
+        Settings.bloom = (Boolean) getPreference(this, prefs, R.string.key_bloom, Boolean.class);
+        Settings.filmGrainEffect = (Boolean) getPreference(this, prefs, R.string.key_film_grain, Boolean.class);
+        Settings.scanLineEffect = (Boolean) getPreference(this, prefs, R.string.key_scan_lines, Boolean.class);
+        Settings.borderEffect = (Boolean) getPreference(this, prefs, R.string.key_vignette, Boolean.class);
+        Settings.chromaticAberration = (Boolean) getPreference(this, prefs, R.string.key_chromatic_aberration, Boolean.class);
         // A stored value of 10 gives 1000 particles.
-        Settings.particleCount = ((Number) getPreference(this, prefs,R.string.key_particle_count, e.h.b.g_2.a(Integer.class))).intValue() * 100;
-        Settings.flipHorizontal = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, e.h.b.g_2.a(Boolean.class));
-        Settings.flipVertical = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, e.h.b.g_2.a(Boolean.class));
-        Settings.pseudoScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, e.h.b.g_2.a(Boolean.class));
+        Settings.particleCount = ((Number) getPreference(this, prefs,R.string.key_particle_count, Integer.class)).intValue() * 100;
+        Settings.flipHorizontal = (Boolean) getPreference(this, prefs, R.string.key_flip_horizontal, Boolean.class);
+        Settings.flipVertical = (Boolean) getPreference(this, prefs, R.string.key_flip_vertical, Boolean.class);
+        Settings.pseudoScrolling = (Boolean) getPreference(this, prefs, R.string.key_psuedo_scrolling, Boolean.class);
     }
 
-    public final void updateColors(boolean broadcast) {
+    public final void updateColors(boolean onlyIfChanged) {
         boolean didUpdate = false;
 
-        if (isSingleColor){
+        if (usesBatteryLevel){
             if (battery.levelCountdown <= 0f) {
                 battery.levelCountdown = battery.levelInterval;
                 // registerReceiver with a null receiver returns the sticky battery intent without
@@ -111,7 +111,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
                 didUpdate = true;
             lastLevel = level;
         }
-        if (isGradient) {
+        if (usesCharging) {
             if (battery.pluggedCountdown <= 0f) {
                 battery.pluggedCountdown = battery.pluggedInterval;
                 // A nonzero plugged extra means some power source is attached.
@@ -126,27 +126,27 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
 
         // Per-frame calls stop here when nothing changed, which avoids recomputing colors every
         // frame.
-        if (broadcast && !didUpdate)
+        if (onlyIfChanged && !didUpdate)
             return;
 
         // The scene color goes into Settings.secondaryColor, and setupColors derives the
         // other two colors from it.
-        c.c.a.m.b primaryColor = Settings.secondaryColor;
+        c.c.a.m.b secondaryColor = Settings.secondaryColor;
 
         // Scene color types: 0 fixed, 1 blended by battery level, 2 chosen by charging state
         switch (sceneColor.getType()){
             case 0:
-                // A fixed color never changes between frames, so only non-broadcast calls write
+                // A fixed color never changes between frames, so only forced calls write
                 // it.
-                if (!broadcast)
-                    c.c.a.m.b.a(primaryColor, sceneColor.getValues()[0]);
+                if (!onlyIfChanged)
+                    c.c.a.m.b.a(secondaryColor, sceneColor.getValues()[0]);
                 break;
             case 1:
                 c.c.a.m.b.a(scratchColor1, sceneColor.getValues()[0]);
                 c.c.a.m.b.a(scratchColor2, sceneColor.getValues()[1]);
                 // The blend weight is lastLevel, the battery fraction from the most recent poll.
                 ColorBlending.blend(scratchColor1, scratchColor2, lastLevel, BlendMode.DegammaLmsCompressed, false);
-                primaryColor.i(scratchColor1);
+                secondaryColor.i(scratchColor1);
                 break;
             case 2:
                 int color;
@@ -154,7 +154,7 @@ public final class WallpaperSettings extends PreferenceReader implements HelixSc
                 if (lastPlugged) color = sceneColor.getValues()[1];
                 else color = sceneColor.getValues()[0];
 
-                c.c.a.m.b.a(primaryColor, color);
+                c.c.a.m.b.a(secondaryColor, color);
                 break;
         }
         // Always rerun so that primary and tertiary follow secondaryColor.
