@@ -973,7 +973,9 @@ public class HelixScreen extends EmptyTouchController {
                         corners[v] = rotation.e * pz + rotation.g * px - rotation.f * py;
                         corners[v + 1] = rotation.f * px + rotation.g * py - rotation.d * pz;
                         corners[v + 2] = rotation.d * py + rotation.g * pz - rotation.e * px;
-                        float pw = c.b.a.a.a.b(rotation.f, pz, -rotation.d * px - rotation.e * py, rotation);
+                        float pw = -rotation.d * px - rotation.e * py - rotation.f * pz;
+                        // The second product is by the conjugate, which a() below turns back.
+                        rotation.a();
                         float rx = corners[v];
                         float ry = corners[v + 1];
                         float rz = corners[v + 2];
