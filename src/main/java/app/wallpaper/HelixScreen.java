@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import android.opengl.GLES20;
+import android.view.KeyEvent;
 
 import app.tools.graphics.BlurBuffer;
 import app.tools.graphics.FadeOverlay;
@@ -37,7 +38,7 @@ public class HelixScreen extends EmptyTouchController {
     /**
      * Set by setPreview. When true, render pins rotationScale at 0.5.
      */
-    public boolean highQuality = false;
+    public boolean preview = false;
 
     public Assets assets;
     public HelixInstance camera;
@@ -128,41 +129,41 @@ public class HelixScreen extends EmptyTouchController {
         @Override
         public boolean f(int keycode) {
             switch (keycode) {
-                case 29:
+                case KeyEvent.KEYCODE_A:
                     Settings.chromaticAberration = !Settings.chromaticAberration;
                     break;
-                case 30:
+                case KeyEvent.KEYCODE_B:
                     Settings.bloom = !Settings.bloom;
                     break;
-                case 31:
+                case KeyEvent.KEYCODE_C:
                     // Wraps to 0 after the last preset. The chosen preset goes into secondaryColor
                     // before setupColors() runs.
                     Settings.colorPresetIndex = (Settings.colorPresetIndex + 1) % Settings.colorPresets.length;
                     c.c.a.m.b.g(Settings.secondaryColor, Settings.colorPresets[Settings.colorPresetIndex]);
                     Settings.setupColors();
                     break;
-                case 34:
+                case KeyEvent.KEYCODE_F:
                     Settings.scanLineEffect = !Settings.scanLineEffect;
                     break;
-                case 39:
+                case KeyEvent.KEYCODE_K:
                     Settings.flipHorizontal = !Settings.flipHorizontal;
                     break;
-                case 40:
+                case KeyEvent.KEYCODE_L:
                     Settings.flipVertical = !Settings.flipVertical;
                     break;
-                case 44:
-                    invertCamera = !invertCamera;
+                case KeyEvent.KEYCODE_P:
+                    paused = !paused;
                     break;
-                case 46:
+                case KeyEvent.KEYCODE_R:
                     assets.reloadShaders();
                     break;
-                case 47:
+                case KeyEvent.KEYCODE_S:
                     Settings.filmGrainEffect = !Settings.filmGrainEffect;
                     break;
-                case 50:
+                case KeyEvent.KEYCODE_V:
                     Settings.borderEffect = !Settings.borderEffect;
                     break;
-                case 62:
+                case KeyEvent.KEYCODE_SPACE:
                     // Wraps to 0 after the last resolution.
                     Settings.resolutionIndex = (Settings.resolutionIndex + 1) % Settings.resolutions.length;
                     break;
@@ -212,7 +213,7 @@ public class HelixScreen extends EmptyTouchController {
         }
     }
 
-    public boolean invertCamera = false;
+    public boolean paused = false;
     /**
      * Field initialisers run before the constructor body, so this list exists before j() adds to
      * it, even though it is declared later. dispose() releases only what is in this list.
@@ -220,24 +221,24 @@ public class HelixScreen extends EmptyTouchController {
     public c.c.a.q.a<c.c.a.q.d_2> disposables = new c.c.a.q.a<c.c.a.q.d_2>(true, 15);
 
     @Override
-    public void render(float delta, float pointScale, float rotationScale, float colorScale) {
+    public void render(float xOffset, float yOffset, float rotationScale, float dragScroll) {
         final float MAX_DELTA = 0.15f;
-        // The delta argument is replaced by the value read from d.b.p.l.n, capped at 0.15 s. A
-        // long gap between frames then moves nothing further than a 0.15 s step would.
-        delta = Math.min(((c.c.a.k.a.l) d.b.p.l.n).e(), MAX_DELTA);
+        // delta is the frame time read from d.b.p.l.n, capped at 0.15 s. A long gap between
+        // frames then moves nothing further than a 0.15 s step would.
+        float delta = Math.min(((c.c.a.k.a.l) d.b.p.l.n).e(), MAX_DELTA);
 
-        // invertCamera zeroes delta, which stops the rotation, particle updates, touch timing and
+        // paused zeroes delta, which stops the rotation, particle updates, touch timing and
         // the fade.
-        if (invertCamera) {
+        if (paused) {
             delta = 0;
         }
 
-        // highQuality, set by setPreview, pins the scroll at the middle; otherwise pseudoScrolling
-        // uses colorScale. flipHorizontal mirrors the result, so 0.2 becomes 0.8.
-        if (highQuality) {
+        // preview, set by setPreview, pins the scroll at the middle; otherwise pseudoScrolling
+        // uses dragScroll. flipHorizontal mirrors the result, so 0.2 becomes 0.8.
+        if (preview) {
             rotationScale = 0.5f;
         } else if (Settings.pseudoScrolling) {
-            rotationScale = colorScale;
+            rotationScale = dragScroll;
         }
 
         if (Settings.flipHorizontal) {
@@ -328,7 +329,6 @@ public class HelixScreen extends EmptyTouchController {
             listener.onUpdate(delta);
         }
 
-        boolean requiresAngledView = Settings.angledView;
         c.c.a.m.l.a particleFilter = c.c.a.m.l.a.MipMapLinearLinear;
         assets.particleATexture.t(particleFilter, c.c.a.m.l.a.Linear);
         assets.pointParticleTexture.t(particleFilter, c.c.a.m.l.a.Linear);
@@ -441,8 +441,7 @@ public class HelixScreen extends EmptyTouchController {
         ParticleSystem.projectedLight.a(ParticleSystem.tmp);
         system.camera.b(ParticleSystem.projectedLight);
 
-        boolean circularOrbit = system.touching && system.hasTouchPosition;
-        boolean chargeEnabled = Settings.chargeEnabled;
+        boolean touchActive = system.touching && system.hasTouchPosition;
 
         // Both loops read the first Settings.particleCount particles, so system.particles must
         // hold at least that many.
@@ -453,7 +452,7 @@ public class HelixScreen extends EmptyTouchController {
 
                 float distance = particle.position.d(particleCamera.a);
                 particle.decal.distance = distance;
-                particle.update(delta, circularOrbit, system.touchPosition, system.touchVelocity, distance);
+                particle.update(delta, touchActive, system.touchPosition, system.touchVelocity, distance);
 
                 HelixInstance.LookupTable table = particleCamera.lookup;
                 // Indices are capped at 15999, so the table needs at least 16000 entries. Only the
@@ -483,7 +482,7 @@ public class HelixScreen extends EmptyTouchController {
                 facing.o(0f, 1f, 0f);
                 facing.l(particle.angle, 0f, 0f, -1f);
                 float alignment = Math.abs(toLight.e * facing.e + toLight.d * facing.d);
-                float lengthComponent = ((Particle.CurveTable) null).powTable[(int) Math.min(15999f, alignment * 16000f)];
+                float lengthComponent = Particle.CurveTable.powTable[(int) Math.min(15999f, alignment * 16000f)];
 
                 float doughnutShape;
                 float distFromCenter = particle.radius * particle.age + particle.rotation + 1.5707964f;
@@ -491,7 +490,7 @@ public class HelixScreen extends EmptyTouchController {
                 // 4.712389 the remainder is negative and the test passes. For larger values it
                 // passes in the first half of each 12.566371 span.
                 if ((distFromCenter - 4.712389f) % 12.566371f < 6.2831855f) {
-                    doughnutShape = lengthComponent * ((Particle.CurveTable) null).powTable[(int) Math.min(15999f,
+                    doughnutShape = lengthComponent * Particle.CurveTable.powTable[(int) Math.min(15999f,
                             Math.max(0f, c.c.a.n.d_2.h(distFromCenter) * 0.5f + 0.5f) * 16000f)];
                 } else {
                     doughnutShape = 0f;
@@ -501,7 +500,6 @@ public class HelixScreen extends EmptyTouchController {
                 float doughnutFactor = 30f * doughnutShape + 1f;
                 float brightness = particle.alpha;
                 float magnitude = Math.max(1f, doughnutFactor);
-                c.c.a.n.c_2 interpolation = c.c.a.n.c_2.a_3;
                 // 0.000225 is 0.015 squared. With df = 0 and blur = 0, size is 0.015 and the ratio
                 // equals magnitude, which is at least 1, so alpha is just brightness.
                 float alpha = Math.min(1f, ((gradientHalfWidth * gradientHalfWidth - 0.000225f) * df + 0.000225f) * magnitude / (size * size)) * brightness;
@@ -527,7 +525,7 @@ public class HelixScreen extends EmptyTouchController {
 
                 float distance = particle.position.d(particleCamera.a);
                 particle.decal.distance = distance;
-                particle.update(delta, circularOrbit, system.touchPosition, system.touchVelocity, distance);
+                particle.update(delta, touchActive, system.touchPosition, system.touchVelocity, distance);
 
                 float softness = 1f - (c.c.a.n.d_2.h(particle.radius * particle.age + particle.rotation) * 0.5f + 0.5f);
                 c.c.a.m.s.l.a decal = particle.decal;
@@ -545,11 +543,11 @@ public class HelixScreen extends EmptyTouchController {
                 facing.o(0f, 1f, 0f);
                 facing.l(particle.angle, 0f, 0f, -1f);
                 float alignment = Math.abs(toLight.e * facing.e + toLight.d * facing.d);
-                float lengthComponent = ((Particle.CurveTable) null).powTable[(int) Math.min(15999f, alignment * 16000f)];
+                float lengthComponent = Particle.CurveTable.powTable[(int) Math.min(15999f, alignment * 16000f)];
 
                 float distFromCenter = particle.radius * particle.age + particle.rotation + 1.5707964f;
                 float doughnutShape = (distFromCenter - 4.712389f) % 12.566371f < 6.2831855f
-                        ? ((Particle.CurveTable) null).powTable[(int) Math.min(15999f,
+                        ? Particle.CurveTable.powTable[(int) Math.min(15999f,
                         Math.max(0f, c.c.a.n.d_2.h(distFromCenter) * 0.5f + 0.5f) * 16000f)] * lengthComponent : 0f;
 
                 particle.decal.b(
@@ -637,7 +635,7 @@ public class HelixScreen extends EmptyTouchController {
                     if (old == null) {
                         oldTexture = null;
                     } else {
-                        oldTexture = (c.c.a.m.l) old.t();
+                        oldTexture = old.t();
                     }
                     c.c.a.m.l.a minFilter;
                     c.c.a.m.l.a magFilter;
@@ -688,7 +686,7 @@ public class HelixScreen extends EmptyTouchController {
                     // The previous texture's filters and wrapping carry over to the new one. With
                     // no previous buffer the defaults stay.
                     if (oldTexture != null) {
-                        c.c.a.m.f_2 newTexture = (c.c.a.m.l) buffer.frameBuffer.t();
+                        c.c.a.m.f_2 newTexture = buffer.frameBuffer.t();
                         newTexture.t(minFilter, magFilter);
                         newTexture.u(uWrap, vWrap);
                     }
@@ -753,7 +751,7 @@ public class HelixScreen extends EmptyTouchController {
             overlay.assets.scanLineTexture.j(2);
             overlayShader.L("u_scanLineTexture", 2);
             if (bloomEnabled) {
-                ((c.c.a.m.l) (bloomBuffer.usesSecondBuffer() ? bloomBuffer.buffers.second : bloomBuffer.buffers.first).t()).j(3);
+                (bloomBuffer.usesSecondBuffer() ? bloomBuffer.buffers.second : bloomBuffer.buffers.first).t().j(3);
                 overlayShader.L("u_bloomTexture", 3);
             }
             // Units 1 to 3 are bound above, so unit 0 is made active again before the sprite batch
@@ -772,7 +770,7 @@ public class HelixScreen extends EmptyTouchController {
             c.c.a.m.t.n shader = assets.chromaticAberrationShader;
             shader.l();
             shader.L("u_texture", 0);
-            ((c.c.a.m.l) screenBuffer.frameBuffer.t()).j(0);
+            screenBuffer.frameBuffer.t().j(0);
             chromaticPass.render(assets.chromaticAberrationShader);
         }
 
@@ -866,7 +864,6 @@ public class HelixScreen extends EmptyTouchController {
         ParticleSystem system = particleSystem;
         c.c.a.m.s.l.b batch = this.particleBatch;
         c.c.a.m.s.l.c_2 lastMaterial = null;
-        boolean chargeEnabled = Settings.chargeEnabled;
         for (int i = 0; i < Settings.particleCount; i++) {
             SortableDecal particleDecal = system.particles.get(i).decal;
             // Every decal goes into the group under key 1, whatever its material. Groups come from
@@ -889,13 +886,12 @@ public class HelixScreen extends EmptyTouchController {
         GLES20.glDepthMask(false);
         Iterator<f0.b<c.c.a.q.a<c.c.a.m.s.l.a>>> iterator = batch.c_4.iterator();
         while (true) {
-            f0.a entries = (f0.a) iterator;
-            if (!entries.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            f0.b entry = (f0.b) entries.next();
+            f0.b<c.c.a.q.a<c.c.a.m.s.l.a>> entry = iterator.next();
             SceneRenderer strategy = (SceneRenderer) batch.d_4;
-            c.c.a.q.a decals = (c.c.a.q.a) entry.c;
+            c.c.a.q.a<c.c.a.m.s.l.a> decals = entry.c;
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_COLOR);
             decals.sort(strategy.distanceSorter);
@@ -909,11 +905,11 @@ public class HelixScreen extends EmptyTouchController {
             particleShader.L("u_texture", 0);
             c.c.a.m.b uniformColor = strategy.baseColor;
             particleShader.K("u_baseColor", uniformColor.a_3, uniformColor.b, uniformColor.c_4, uniformColor.d_4);
-            c.c.a.m.t.n groupShader = ((SceneRenderer) batch.d_4).assets.particleShader;
-            c.c.a.q.a.b decalIterator = ((c.c.a.q.a) entry.c).iterator();
+            c.c.a.m.t.n groupShader = strategy.assets.particleShader;
+            c.c.a.q.a.b<c.c.a.m.s.l.a> decalIterator = decals.iterator();
             int count = 0;
             while (decalIterator.hasNext()) {
-                c.c.a.m.s.l.a decal = (c.c.a.m.s.l.a) decalIterator.next();
+                c.c.a.m.s.l.a decal = decalIterator.next();
                 // Vertices already copied are flushed before the new material's texture and blend
                 // function are bound, so each run draws with its own material. lastMaterial is
                 // reset after each group, so the next group binds its material again.
@@ -1027,8 +1023,8 @@ public class HelixScreen extends EmptyTouchController {
         }
     }
 
-    @Override public void setPreview(boolean realInput) {
-        highQuality = realInput;
+    @Override public void setPreview(boolean preview) {
+        this.preview = preview;
     }
 
     /**
