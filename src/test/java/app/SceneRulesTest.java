@@ -48,14 +48,14 @@ public class SceneRulesTest {
     @Test
     public void aNearFingerFlashesAParticleUntilItsPushIsKept() {
         c.c.a.n.j finger = new c.c.a.n.j(0.5f, 2f, 0f), direction = new c.c.a.n.j(0f, 2f, 0f);
-        Particle particle = particle(), late = particle(), twin = particle();
+        Particle particle = particle(), distant = particle(), twin = particle();
         particle.position.o(0f, 2f, 0f);
-        late.position.o(0f, 2f, 0f);
-        particle.age = late.age = 1f;
+        distant.position.o(0f, 2f, 0f);
+        particle.age = distant.age = 1f;
         particle.update(0.1f, true, finger, direction, 1f);
-        late.update(0.1f, true, finger, direction, 4.5f);
+        distant.update(0.1f, true, finger, direction, 4.5f);
         assertEquals(0.5f, particle.flash, 1e-5f);
-        assertEquals(0f, late.flash, 0f);
+        assertEquals(0f, distant.flash, 0f);
 
         twin.position.p(particle.position);
         twin.velocity.p(particle.velocity);
@@ -131,11 +131,11 @@ public class SceneRulesTest {
     }
 
     @Test
-    public void cellKeysAreEqualByTextureRowAndColumn() {
+    public void cellKeysAreEqualByTextureAndBlendFactors() {
         ParticleCellKey key = particle().sprite.cellKey, same = particle().sprite.cellKey;
         assertEquals(key, same);
         assertEquals(key.hashCode(), same.hashCode());
-        same.column = 770;
+        same.dstBlendFactor = 770;
         assertNotEquals(key, same);
         ParticleCellKey other = new Particle(new c.c.a.m.r.k(texture), new c.c.a.m.l(16, 16)).sprite.cellKey;
         assertNotEquals(key, other);

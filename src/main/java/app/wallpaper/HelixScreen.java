@@ -464,7 +464,7 @@ public class HelixScreen extends EmptyTouchController {
                 float s = 1f - Math.min(1f, blur * 6f);
                 float distanceFactor = s * s * s;
                 float df = 1f - distanceFactor;
-                float softness = 1f - (c.c.a.n.d_2.h(particle.radius * particle.age + particle.rotation) * 0.5f + 0.5f) * distanceFactor;
+                float softness = 1f - (c.c.a.n.d_2.h(particle.speed * particle.age + particle.phaseOffset) * 0.5f + 0.5f) * distanceFactor;
                 float gradientHalfWidth = softness * 0.015f;
 
                 c.c.a.m.s.l.a decal = particle.decal;
@@ -485,7 +485,7 @@ public class HelixScreen extends EmptyTouchController {
                 float lengthComponent = Particle.CurveTable.powTable[(int) Math.min(15999f, alignment * 16000f)];
 
                 float doughnutShape;
-                float distFromCenter = particle.radius * particle.age + particle.rotation + 1.5707964f;
+                float distFromCenter = particle.speed * particle.age + particle.phaseOffset + 1.5707964f;
                 // Java's % keeps the sign of the dividend. Whenever distFromCenter is below
                 // 4.712389 the remainder is negative and the test passes. For larger values it
                 // passes in the first half of each 12.566371 span.
@@ -527,7 +527,7 @@ public class HelixScreen extends EmptyTouchController {
                 particle.decal.distance = distance;
                 particle.update(delta, touchActive, system.touchPosition, system.touchVelocity, distance);
 
-                float softness = 1f - (c.c.a.n.d_2.h(particle.radius * particle.age + particle.rotation) * 0.5f + 0.5f);
+                float softness = 1f - (c.c.a.n.d_2.h(particle.speed * particle.age + particle.phaseOffset) * 0.5f + 0.5f);
                 c.c.a.m.s.l.a decal = particle.decal;
                 decal.g.d = 0.015f;
                 decal.g.e = softness * 0.015f;
@@ -545,7 +545,7 @@ public class HelixScreen extends EmptyTouchController {
                 float alignment = Math.abs(toLight.e * facing.e + toLight.d * facing.d);
                 float lengthComponent = Particle.CurveTable.powTable[(int) Math.min(15999f, alignment * 16000f)];
 
-                float distFromCenter = particle.radius * particle.age + particle.rotation + 1.5707964f;
+                float distFromCenter = particle.speed * particle.age + particle.phaseOffset + 1.5707964f;
                 float doughnutShape = (distFromCenter - 4.712389f) % 12.566371f < 6.2831855f
                         ? Particle.CurveTable.powTable[(int) Math.min(15999f,
                         Math.max(0f, c.c.a.n.d_2.h(distFromCenter) * 0.5f + 0.5f) * 16000f)] * lengthComponent : 0f;

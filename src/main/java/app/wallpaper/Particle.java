@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.opengl.GLES20;
+
 import java.util.Random;
 
 public class Particle {
@@ -20,9 +22,9 @@ public class Particle {
     public final SortableDecal decal;
 
     public float angle;
-    public float radius;
+    public float speed;
     public float age;
-    public float rotation;
+    public float phaseOffset;
     public float alpha;
     public float flash;
     public float flashTime;
@@ -55,18 +57,18 @@ public class Particle {
         vertices[17] = reg.e;
         vertices[22] = reg.d;
         vertices[23] = reg.e;
-        // The decal and the sprite both use blend factors 1 (GL_ONE) and 771
-        // (GL_ONE_MINUS_SRC_ALPHA), which is premultiplied-alpha blending.
-        decal.h.b = 1;
-        decal.h.c = 771;
+        // The decal and the sprite both use blend factors GL_ONE and GL_ONE_MINUS_SRC_ALPHA, which
+        // is premultiplied-alpha blending.
+        decal.h.b = GLES20.GL_ONE;
+        decal.h.c = GLES20.GL_ONE_MINUS_SRC_ALPHA;
 
         sprite = new app.wallpaper.particles.Particle();
         sprite.cellKey.texture = texture;
-        sprite.cellKey.row = 1;
-        sprite.cellKey.column = 771;
+        sprite.cellKey.srcBlendFactor = GLES20.GL_ONE;
+        sprite.cellKey.dstBlendFactor = GLES20.GL_ONE_MINUS_SRC_ALPHA;
     }
 
-    public final void update(float delta, boolean touching, c.c.a.n.j fingerPoint, c.c.a.n.j touchDirection, float touchTime) {
+    public final void update(float delta, boolean touching, c.c.a.n.j fingerPoint, c.c.a.n.j touchDirection, float cameraDistance) {
         // A particle lives 8 seconds. It fades in over the first 0.5 and out over the last 0.5; at
         // age 7.75, t is 0.5.
         age += delta;
@@ -115,8 +117,8 @@ public class Particle {
 
         if(touching)
         {
-            if(touchTime > 4f){
-                // This only changes the local copy. After 4 seconds of touch, this particle
+            if(cameraDistance > 4f){
+                // This only changes the local copy. A particle more than 4 units from the camera
                 // ignores the finger, but the caller's flag is left unchanged.
                 touching = false;
             }

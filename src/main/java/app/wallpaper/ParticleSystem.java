@@ -58,8 +58,8 @@ public class ParticleSystem {
             // jump back at once.
             particle.age = Particle.random.nextFloat() * 8f;
             particle.angle = Particle.random.nextFloat() * 6.2831855f * 2f;
-            particle.radius = 3f;
-            particle.rotation = Particle.random.nextFloat()*360f;
+            particle.speed = 3f;
+            particle.phaseOffset = Particle.random.nextFloat()*360f;
             particle.flash = 0f;
 
             particles.a(particle);

@@ -3,20 +3,20 @@ package app.wallpaper.particles;
 import c.c.a.m.l;
 
 /**
- * A key identifying a particle texture cell.
+ * A key of a particle's texture and its source and destination blend factors.
  */
 public class ParticleCellKey{
     public l texture;
-    public int row;
-    public int column;
+    public int srcBlendFactor;
+    public int dstBlendFactor;
 
     @Override
     public boolean equals(Object o) {
         if (o == null)
             return false;
         ParticleCellKey that = (ParticleCellKey)o;
-        return this.column == that.column
-                && this.row == that.row
+        return this.dstBlendFactor == that.dstBlendFactor
+                && this.srcBlendFactor == that.srcBlendFactor
                 && this.texture == that.texture;
     }
 
@@ -25,8 +25,8 @@ public class ParticleCellKey{
         // A null texture hashes as 0. Fields are mutable, so changing one while the key is in a
         // hash map loses the entry.
         int result = texture != null ? texture.hashCode() : 0;
-        result = 31 * result + row;
-        result = 31 * result + column;
+        result = 31 * result + srcBlendFactor;
+        result = 31 * result + dstBlendFactor;
         return result;
     }
 }
