@@ -39,15 +39,15 @@ public class WallpaperServiceTest {
     @Test
     public void drawsTheSceneFrameByFrame() {
         Wallpaper wallpaper = new Wallpaper().run(100);
-        float primary = wallpaper.screen.primarySpinner.endPosition.f;
-        float secondary = wallpaper.screen.secondarySpinner.endPosition.f;
+        float primary = wallpaper.screen.primarySpinner.spin.f;
+        float secondary = wallpaper.screen.secondarySpinner.spin.f;
         c.c.a.n.j particle = new c.c.a.n.j().p(wallpaper.screen.particleSystem.particles.get(0).position);
         int flushes = wallpaper.screen.particleBatch.mesh.renderCount;
         int blurs = wallpaper.screen.bloomBufferA.quad.mesh.renderCount;
 
         wallpaper.run(640); // 40 frames of 16 ms, at the default speed of 0.05
-        assertEquals(40 * 0.016f * 60f * 0.05f, wallpaper.screen.primarySpinner.endPosition.f - primary, 1e-3f);
-        assertEquals(40 * 0.016f * 30f * 0.05f, wallpaper.screen.secondarySpinner.endPosition.f - secondary, 1e-3f);
+        assertEquals(40 * 0.016f * 60f * 0.05f, wallpaper.screen.primarySpinner.spin.f - primary, 1e-3f);
+        assertEquals(40 * 0.016f * 30f * 0.05f, wallpaper.screen.secondarySpinner.spin.f - secondary, 1e-3f);
         assertNotEquals(particle, wallpaper.screen.particleSystem.particles.get(0).position);
         c.c.a.n.j secondaryCentre = new c.c.a.n.j().i(wallpaper.screen.helixSecondary.d);
         assertTrue(secondaryCentre.d(wallpaper.screen.camera.a) < wallpaper.screen.camera.i);
@@ -213,9 +213,9 @@ public class WallpaperServiceTest {
         assertEquals(0x98 / 255f, wallpaper.screen.lights.program.values.get("u_color")[0], 1e-6f);
 
         keys.f(44);
-        float spin = wallpaper.screen.primarySpinner.endPosition.f;
+        float spin = wallpaper.screen.primarySpinner.spin.f;
         wallpaper.run(100);
-        assertEquals(spin, wallpaper.screen.primarySpinner.endPosition.f, 0f);
+        assertEquals(spin, wallpaper.screen.primarySpinner.spin.f, 0f);
 
         keys.f(39);
         keys.f(40);
@@ -236,12 +236,12 @@ public class WallpaperServiceTest {
     public void pauseResumeAndDisposeReleaseEverything() {
         Wallpaper wallpaper = new Wallpaper().run(100);
         wallpaper.engine.onVisibilityChanged(false);
-        float spin = wallpaper.screen.primarySpinner.endPosition.f;
+        float spin = wallpaper.screen.primarySpinner.spin.f;
         wallpaper.run(500);
-        assertEquals(spin, wallpaper.screen.primarySpinner.endPosition.f, 0f);
+        assertEquals(spin, wallpaper.screen.primarySpinner.spin.f, 0f);
         wallpaper.engine.onVisibilityChanged(true);
         wallpaper.run(100);
-        assertTrue(wallpaper.screen.primarySpinner.endPosition.f > spin);
+        assertTrue(wallpaper.screen.primarySpinner.spin.f > spin);
 
         wallpaper.engine.onDestroy();
         assertTrue(wallpaper.screen.assets.helixShader.disposed && wallpaper.screen.assets.particleATexture.disposed);

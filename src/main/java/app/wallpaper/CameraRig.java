@@ -5,39 +5,40 @@ import com.badlogic.gdx.math.Matrix4;
 
 public class CameraRig {
 
-    public c.c.a.m.s.g_2 camera;
-    public j startPosition = new j(),
-                  endPosition = new j(),
-                  currentPosition = new j();
+    public c.c.a.m.s.g_2 instance;
+    public j tilt = new j(),
+                  spin = new j(),
+                  translation = new j();
 
-    public Matrix4 viewMatrix = new Matrix4();
+    public Matrix4 spinMatrix = new Matrix4();
 
-    public CameraRig(c.c.a.m.s.g_2 camera) {
-        this.camera = camera;
+    public CameraRig(c.c.a.m.s.g_2 instance) {
+        this.instance = instance;
     }
 
     /**
-     * Rebuilds camera.d and viewMatrix from the three positions on every call. The chained steps
-     * must stay in this order because matrix products do not commute.
+     * Rebuilds instance.d and spinMatrix from the translation, the tilt and the spin (degrees about
+     * x, y and z) on every call. The chained steps must stay in this order because matrix products
+     * do not commute.
      */
     public void updateMatrices() {
-        Matrix4 projection = camera.d;
+        Matrix4 transform = instance.d;
 
-        projection.b();
-        projection.o(currentPosition.d, currentPosition.e, currentPosition.f);
-        projection
-                .i(j.g, startPosition.d)
-                .i(j.h, startPosition.e)
-                .i(j.i, startPosition.f);
+        transform.b();
+        transform.o(translation.d, translation.e, translation.f);
+        transform
+                .i(j.g, tilt.d)
+                .i(j.h, tilt.e)
+                .i(j.i, tilt.f);
 
-        viewMatrix.b();
-        viewMatrix
-                .i(j.g, endPosition.d)
-                .i(j.h, endPosition.e)
-                .i(j.i, endPosition.f);
+        spinMatrix.b();
+        spinMatrix
+                .i(j.g, spin.d)
+                .i(j.h, spin.e)
+                .i(j.i, spin.f);
 
-        // viewMatrix is combined into camera.d last.
-        camera.d.e(viewMatrix);
+        // spinMatrix is combined into instance.d last.
+        instance.d.e(spinMatrix);
     }
 
 }

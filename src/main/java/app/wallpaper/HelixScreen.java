@@ -279,8 +279,8 @@ public class HelixScreen extends EmptyTouchController {
             helixSecondary = new c.c.a.m.s.g_2(assets.helixModel);
             helixSecondary.e = Settings.tertiaryColor;
             secondarySpinner = new CameraRig(helixSecondary);
-            secondarySpinner.startPosition.o(12.477f, -96.843f , -7.902f);
-            secondarySpinner.currentPosition.o(7.95135f, -5.46558f, 9.82413f);
+            secondarySpinner.tilt.o(12.477f, -96.843f , -7.902f);
+            secondarySpinner.translation.o(7.95135f, -5.46558f, 9.82413f);
 
             backgroundModel = new c.c.a.m.s.g_2(assets.backgroundModel);
             backgroundBloomModel = new c.c.a.m.s.g_2(assets.backgroundBloomModel);
@@ -335,9 +335,9 @@ public class HelixScreen extends EmptyTouchController {
 
         // The secondary helix turns at half the primary's rate. With rotationSpeed 1 and delta
         // 0.016 that is 0.96 against 0.48 per frame.
-        primarySpinner.endPosition.f += delta * 60f * Settings.rotationSpeed;
+        primarySpinner.spin.f += delta * 60f * Settings.rotationSpeed;
         primarySpinner.updateMatrices();
-        secondarySpinner.endPosition.f += delta * 0.5f * 60f * Settings.rotationSpeed;
+        secondarySpinner.spin.f += delta * 0.5f * 60f * Settings.rotationSpeed;
         secondarySpinner.updateMatrices();
 
         // These vectors are reset before the fixed turns, so the calls below start from the same
