@@ -1,12 +1,12 @@
 package app.input.touch;
 
 /**
- * Pointer-down and k() do nothing here, so subclasses override only what they need.
+ * Icon drops and k() do nothing here, so subclasses override only what they need.
  */
 public abstract class EmptyTouchController implements TouchController, c.c.a.b {
 
     @Override
-    public void onPointerDown(int pointerId, int pointerType) {
+    public void onIconDropped(int x, int y) {
     }
 
     @Override

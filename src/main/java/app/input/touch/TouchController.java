@@ -1,9 +1,9 @@
 package app.input.touch;
 
 public interface TouchController extends c.c.a.b {
-    void setPreview(boolean enabled);
+    void setPreview(boolean preview);
 
-    void onPointerDown(int numTaps, int button);
+    void onIconDropped(int x, int y);
 
     /**
      * Receives the raw targets first, then the eased output and the eased drag value.

@@ -81,9 +81,9 @@ public class TouchInputHandler implements c.c.a.b,
     }
 
     @Override
-    public void c(float x, float y, float smoothX, float smoothY, int screenX, int screenY) {
-        targetX = x;
-        targetY = y;
+    public void c(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+        targetX = xOffset;
+        targetY = yOffset;
     }
 
     @Override
@@ -242,13 +242,13 @@ public class TouchInputHandler implements c.c.a.b,
     }
 
     @Override
-    public void d(int numTaps, int button) {
-        listener.onPointerDown(numTaps, button);
+    public void d(int x, int y) {
+        listener.onIconDropped(x, y);
     }
 
     @Override
-    public void h(boolean enabled) {
-        listener.setPreview(enabled);
+    public void h(boolean preview) {
+        listener.setPreview(preview);
     }
 
     @Override
