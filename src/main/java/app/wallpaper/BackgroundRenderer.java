@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.math.Matrix4;
 import com.cyphercove.doublehelix.Assets;
 
@@ -22,10 +24,10 @@ public class BackgroundRenderer implements c.c.a.m.s.j {
         // The projection is captured once per pass here and reused for every renderable in k, so k
         // must run only after g.
         projectionMatrix.k(camera.f);
-        renderContext.c(515); // GL_LEQUAL
-        renderContext.b(1029); // GL_BACK
+        renderContext.c(GLES20.GL_LEQUAL);
+        renderContext.b(GLES20.GL_BACK);
 
-        renderContext.a(false, 770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        renderContext.a(false, GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
         // The texture is bound to unit 0, which matches the u_texture value set below. Change both
         // together.

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.math.Matrix4;
 import com.cyphercove.doublehelix.Assets;
 
@@ -20,9 +22,9 @@ public class BackgroundShader implements c.c.a.m.s.j {
 
     @Override
     public void g(c.c.a.m.a camera, c.c.a.m.s.r.e_2 renderContext) {
-        renderContext.c(515); // GL_LEQUAL
-        renderContext.b(1029); // GL_BACK: the model's faces turn inward, to the camera inside it
-        renderContext.a(false, 770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        renderContext.c(GLES20.GL_LEQUAL);
+        renderContext.b(GLES20.GL_BACK); // the model's faces turn inward, to the camera inside it
+        renderContext.a(false, GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         c.c.a.m.t.n backgroundShader = assets.backgroundShader;
         backgroundShader.l();
         projectionMatrix.k(camera.f);

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.math.Matrix4;
 import com.cyphercove.doublehelix.Assets;
 
@@ -41,9 +43,9 @@ public class HelixShader implements c.c.a.m.s.j {
         if (program != assets.helixShader) {
             j();
         }
-        renderContext.c(515); // GL_LEQUAL
-        renderContext.b(1029); // GL_BACK
-        renderContext.a(false, 770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        renderContext.c(GLES20.GL_LEQUAL);
+        renderContext.b(GLES20.GL_BACK);
+        renderContext.a(false, GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         program.l();
         projectionMatrix.k(camera.f);
         program.K("u_lightDirection", lightDirection.d, lightDirection.e, lightDirection.f, 0f);

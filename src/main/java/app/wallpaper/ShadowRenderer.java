@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.math.Matrix4;
 import com.cyphercove.doublehelix.Assets;
 
@@ -25,9 +27,8 @@ public class ShadowRenderer implements c.c.a.m.s.j {
         // passed to k until the next g.
         offsetTransform.k(camera.f);
 
-        // 1029 = GL_BACK; 770, 771 = GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        args.b(1029);
-        args.a(false, 770, 771);
+        args.b(GLES20.GL_BACK);
+        args.a(false, GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     /**
