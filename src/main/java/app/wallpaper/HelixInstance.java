@@ -33,12 +33,12 @@ public class HelixInstance extends c.c.a.m.i {
         public LookupTable(float height){
             scale = profile.length / height;
             float step = height / profile.length;
-            float nineteenOverR = depth*minRadius;
+            float depthTimesMinRadius = depth*minRadius;
             for (int i = 0; i < profile.length; i++) {
                 // Each bin is sampled at its centre. For height 8 the step is 0.0005, so bin 0
                 // uses h = 0.00025. maxRadius must differ from minRadius, or the divisor is zero.
                 float h = (i + 0.5f)*step;
-                profile[i] = Math.abs((h-maxRadius)*nineteenOverR/((maxRadius-minRadius)*h))*h;
+                profile[i] = Math.abs((h-maxRadius)*depthTimesMinRadius/((maxRadius-minRadius)*h))*h;
             }
         }
     }

@@ -65,10 +65,11 @@ public class ParticleSystem {
             particles.a(particle);
         }
 
-        float pd = ((c.c.a.k.a.l) d.b.p.l.n).t;
-        // This replaces the initial 5: with t = 3, trs is 0.3 and minDragDistance2 is 0.09.
-        float trs = pd * 0.1f;
-        minDragDistance2 = trs*trs;
+        float density = ((c.c.a.k.a.l) d.b.p.l.n).t;
+        // This replaces the initial 5: with t = 3, minDragDistance is 0.3 and minDragDistance2 is
+        // 0.09.
+        float minDragDistance = density * 0.1f;
+        minDragDistance2 = minDragDistance*minDragDistance;
 
     }
 

@@ -12,7 +12,7 @@ public class SceneRenderer implements c.c.a.m.s.l.d_2, ParticleCallback, c.c.a.q
     public c.c.a.m.a camera;
     public Assets assets;
     public final Comparator<c.c.a.m.s.l.a> distanceSorter;
-    public final Comparator<app.wallpaper.particles.Particle> sizeSorter;
+    public final Comparator<app.wallpaper.particles.Particle> lifeSorter;
 
     public SceneRenderer(c.c.a.m.a _camera, Assets _assets){
         camera = _camera;
@@ -27,7 +27,7 @@ public class SceneRenderer implements c.c.a.m.s.l.d_2, ParticleCallback, c.c.a.q
             }
         };
 
-        sizeSorter = new Comparator<app.wallpaper.particles.Particle>() {
+        lifeSorter = new Comparator<app.wallpaper.particles.Particle>() {
             @Override
             public int compare(app.wallpaper.particles.Particle o1, app.wallpaper.particles.Particle o2) {
                 // Orders by life, larger first.
