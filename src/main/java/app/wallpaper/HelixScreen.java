@@ -903,9 +903,7 @@ public class HelixScreen extends EmptyTouchController {
             Matrix4 projection = strategy.camera.f;
             particleShader.C(particleShader.v("u_projTrans", true), projection, false);
             particleShader.L("u_texture", 0);
-            c.c.a.m.b uniformColor = strategy.baseColor;
-            particleShader.K("u_baseColor", uniformColor.a_3, uniformColor.b, uniformColor.c_4, uniformColor.d_4);
-            c.c.a.m.t.n groupShader = strategy.assets.particleShader;
+            particleShader.K("u_baseColor", baseColor.a_3, baseColor.b, baseColor.c_4, baseColor.d_4);
             c.c.a.q.a.b<c.c.a.m.s.l.a> decalIterator = decals.iterator();
             int count = 0;
             while (decalIterator.hasNext()) {
@@ -915,7 +913,7 @@ public class HelixScreen extends EmptyTouchController {
                 // reset after each group, so the next group binds its material again.
                 if (lastMaterial == null || !lastMaterial.equals(decal.h)) {
                     if (count > 0) {
-                        batch.j(groupShader, count);
+                        batch.j(particleShader, count);
                         count = 0;
                     }
                     c.c.a.m.s.l.c_2 material = decal.h;
@@ -994,12 +992,12 @@ public class HelixScreen extends EmptyTouchController {
                 System.arraycopy(vertices, 0, batch.a_3, count, vertices.length);
                 count += decal.a.length;
                 if (count == batch.a_3.length) {
-                    batch.j(groupShader, count);
+                    batch.j(particleShader, count);
                     count = 0;
                 }
             }
             if (count > 0) {
-                batch.j(groupShader, count);
+                batch.j(particleShader, count);
             }
             lastMaterial = null;
         }
